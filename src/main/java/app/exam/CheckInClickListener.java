@@ -1,0 +1,73 @@
+package app.exam;
+
+import android.view.View;
+
+import com.melmevan.artexam.organ.bean.CommonBean;
+import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
+import com.melmevan.artexam.organ.view.activity.exam.CandidateListAct;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+
+import app.exam.listener.CommonBeanForwarder;
+import app.exam2.CandidatePresenter;
+import app.exam2.CandidatePresenterCallback;
+import common.CancelAccountModelImpl;
+import model.CandidateModel;
+import popup.ConfirmListener;
+import popupcore.PopupOptions;
+import utils.ToastUtils;
+
+public class CheckInClickListener implements View.OnClickListener {
+    public final CandidateListAct activity;
+    public final int actionType;
+    public final StudentListBean.DataBean student;
+
+    public CheckInClickListener(CandidateListAct activity, int actionType, StudentListBean.DataBean student) {
+        this.activity = activity;
+        this.actionType = actionType;
+        this.student = student;
+    }
+
+    /**
+     * Dismisses the candidate dialog for any actionType, so dialog must be non-null here. Only 20
+     * goes on to the sign-in confirmation.
+     */
+    @Override
+    public void onClick(View v) {
+        // 这里的 dialog 是 CandidateListAct 的公有属性
+        activity.dialog.dismiss();
+        if (actionType == 20) {
+            PopupOptions options = new PopupOptions();
+            options.destroyOnDismiss = true;
+            // Back press and outside taps are disabled, so the popup closes only through its
+            // buttons.
+            options.dismissOnBackPressed = options.dismissOnTouchOutside = Boolean.FALSE;
+            options.autoDismiss = Boolean.TRUE;
+            String content = "考生姓名:" + student.getStudentName();
+            // 这里的 examId、selectedQuestions、currentQuestionIndex 和 presenter 是 CandidateListAct 的公有属性
+            ConfirmListener confirmListener = () -> {
+                // Read when the user confirms, not when the popup opens, so the request uses the
+                // question that is current at that moment.
+                CandidatePresenter presenter = activity.presenter;
+                String examId = activity.examId;
+                String questionId = activity.selectedQuestions.get(activity.currentQuestionIndex).getId();
+                String studentId = student.getStudentId();
+                CandidateModel model = presenter.model;
+                CandidatePresenterCallback callback = new CandidatePresenterCallback(presenter);
+                // The presenter's model must be a CancelAccountModelImpl, or this cast throws.
+                CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
+                ToastUtils.requestSign(examId, questionId, studentId, CommonBean.class, new CommonBeanForwarder(modelImpl, callback));
+            };
+            ConfirmPopupView popupView = new ConfirmPopupView(activity, 0);
+            popupView.E = "签到确认";
+            popupView.F = content;
+            popupView.G = null;
+            popupView.H = "取消";
+            popupView.I = "签到";
+            popupView.w = null;
+            popupView.x = confirmListener;
+            popupView.M = false;
+            popupView.a = options;
+            popupView.r();
+        }
+    }
+}

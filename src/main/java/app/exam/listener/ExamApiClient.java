@@ -1,0 +1,9 @@
+package app.exam.listener;
+
+import p1.ApiCallback;
+
+/**
+ * Declares no members of its own. Several forwarders here take it and ignore it.
+ */
+public class ExamApiClient implements ApiCallback {
+}

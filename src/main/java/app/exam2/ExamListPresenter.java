@@ -1,0 +1,165 @@
+package app.exam2;
+
+import android.text.TextUtils;
+
+import api.ApiUrls;
+import app.exam.listener.OrgExamListForwarder;
+import app.exam.listener.StatusExamListForwarder;
+import com.melmevan.artexam.organ.bean.main.exam.ExamListBean;
+import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
+import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
+import com.melmevan.artexam.organ.okhttp.request.RequestParams;
+import com.melmevan.artexam.organ.view.fragment.ExamFragment;
+import common.ToastUtils;
+import contract.ExamFragmentView;
+import contract.ExamListModel;
+import data.CancelAccountModelImpl;
+
+/**
+ * 处理考试列表业务逻辑
+ */
+public class ExamListPresenter {
+    public ExamFragmentView view;
+    public ExamListModel model;
+    
+    public ExamListPresenter(ExamFragmentView view) {
+        this.view = view;
+        this.model = new CancelAccountModelImpl();
+    }
+
+    /**
+     * Loads the organisation's exams for ksStatus. Only "3,4" and "5" update the lists; any other
+     * value only ends the refresh.
+     */
+    public void loadExamList(String orgId, String ksStatus) {
+        ExamListModel model = this.model;
+        DisposeDataListener listener = new DisposeDataListener() {
+            @Override
+            public void onSuccess(Object responseObj) {
+                ExamListBean bean = (ExamListBean) responseObj;
+                ExamFragment fragment = (ExamFragment) view;
+                // The string must match exactly, so "4,3" or an added space reaches neither
+                // branch.
+                if ("3,4".equals(ksStatus)) {
+                    // getRows() must not be null. beginList is cleared only when rows arrive, so
+                    // an empty result keeps the old rows and just hides the list.
+                    if (bean.getRows().size() > 0) {
+                        fragment.beginList.clear();
+                        for (ExamListBean.RowBean row : bean.getRows()) {
+                            fragment.beginList.add(row);
+                        }
+                        fragment.beginAdapter.setData(fragment.beginList);
+                        fragment.beginAdapter.notifyDataSetChanged();
+                        fragment.rcv_begin.setVisibility(0);
+                        fragment.layout_no_data.setVisibility(8);
+                    } else {
+                        fragment.rcv_begin.setVisibility(8);
+                        fragment.layout_no_data.setVisibility(0);
+                    }
+                } else if ("5".equals(ksStatus)) {
+                    if (bean.getRows().size() > 0) {
+                        fragment.historyList.clear();
+                        // 历史记录最多取前三条
+                        for (int i = 0; i < bean.getRows().size(); i++) {
+                            fragment.historyList.add(bean.getRows().get(i));
+                            // The check comes after the add, so indices 0, 1 and 2 are kept: five
+                            // rows give three entries and two rows give two.
+                            if (i == 2) {
+                                break;
+                            }
+                        }
+                        fragment.historyAdapter.setData(fragment.historyList);
+                        fragment.historyAdapter.notifyDataSetChanged();
+                        fragment.tv_history_records.setVisibility(0);
+                        fragment.rcv_history_records.setVisibility(0);
+                    } else {
+                        // With no history, both the title and the list are removed from the
+                        // layout.
+                        fragment.tv_history_records.setVisibility(8);
+                        fragment.rcv_history_records.setVisibility(8);
+                    }
+                }
+                if (fragment.refresh_layout.v()) {
+                    fragment.refresh_layout.p();
+                }
+            }
+
+            @Override
+            public void onFailure(OkHttpException e) {
+                ToastUtils.showToast(e.getErrorMsg().toString());
+            }
+        };
+        // The constructor always sets a CancelAccountModelImpl, so this cast holds unless the
+        // field is reassigned.
+        CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
+        OrgExamListForwarder forwarder = new OrgExamListForwarder(modelImpl, listener);
+        RequestParams params = androidx.fragment.app.n_2.f("orgId", orgId, "ksStatus", ksStatus);
+        ToastUtils.requestList(ApiUrls.orgExamListUrl, params, forwarder, ExamListBean.class);
+    }
+    
+    /**
+     * The view handling matches loadExamList, but this queries the exam list URL by status.
+     * psStatus is sent only when it is non-empty.
+     */
+    public void loadExamListByStatus(String status, String psStatus) {
+        ExamListModel model = this.model;
+        DisposeDataListener listener = new DisposeDataListener() {
+            @Override
+            public void onSuccess(Object responseObj) {
+                ExamListBean bean = (ExamListBean) responseObj;
+                ExamFragment fragment = (ExamFragment) view;
+                // The string must match exactly, so "4,3" reaches neither branch.
+                if ("3,4".equals(status)) {
+                    // An empty result keeps the old beginList rows and just hides the list.
+                    if (bean.getRows().size() > 0) {
+                        fragment.beginList.clear();
+                        for (ExamListBean.RowBean row : bean.getRows()) {
+                            fragment.beginList.add(row);
+                        }
+                        fragment.beginAdapter.setData(fragment.beginList);
+                        fragment.beginAdapter.notifyDataSetChanged();
+                        fragment.rcv_begin.setVisibility(0);
+                        fragment.layout_no_data.setVisibility(8);
+                    } else {
+                        fragment.rcv_begin.setVisibility(8);
+                        fragment.layout_no_data.setVisibility(0);
+                    }
+                } else if ("5".equals(status)) {
+                    if (bean.getRows().size() > 0) {
+                        fragment.historyList.clear();
+                        // 历史记录最多取前三条
+                        for (int i = 0; i < bean.getRows().size(); i++) {
+                            fragment.historyList.add(bean.getRows().get(i));
+                            // Stopping at index 2 keeps at most three rows.
+                            if (i == 2) {
+                                break;
+                            }
+                        }
+                        fragment.historyAdapter.setData(fragment.historyList);
+                        fragment.historyAdapter.notifyDataSetChanged();
+                        fragment.tv_history_records.setVisibility(0);
+                        fragment.rcv_history_records.setVisibility(0);
+                    } else {
+                        fragment.tv_history_records.setVisibility(8);
+                        fragment.rcv_history_records.setVisibility(8);
+                    }
+                }
+                if (fragment.refresh_layout.v()) {
+                    fragment.refresh_layout.p();
+                }
+            }
+
+            @Override
+            public void onFailure(OkHttpException e) {
+                ToastUtils.showToast(e.getErrorMsg().toString());
+            }
+        };
+        CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
+        StatusExamListForwarder forwarder = new StatusExamListForwarder(modelImpl, listener);
+        RequestParams params = android.support.v4.media.b_2.e("status", status);
+        if (!TextUtils.isEmpty(psStatus)) {
+            params.put("psStatus", psStatus);
+        }
+        ToastUtils.requestList(ApiUrls.examListUrl, params, forwarder, ExamListBean.class);
+    }
+}

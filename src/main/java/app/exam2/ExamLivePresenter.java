@@ -1,0 +1,88 @@
+package app.exam2;
+
+import api.ApiUrls;
+import app.exam.listener.AdvanceStudentForwarder;
+import app.exam.listener.ProcessStudentForwarder;
+import com.melmevan.artexam.organ.bean.CommonBean;
+import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
+import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
+import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
+import com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct;
+import common.ToastUtils;
+import contract.ExamLiveModel;
+import contract.ExamLiveView;
+import data.CancelAccountModelImpl;
+import json.JsonParams;
+
+import java.util.List;
+
+/**
+ * 处理考试直播业务逻辑
+ */
+public class ExamLivePresenter {
+    public ExamLiveView view;
+    public ExamLiveModel model;
+    
+    public ExamLivePresenter(ExamLiveView view) {
+        this.view = view;
+        this.model = new CancelAccountModelImpl();
+    }
+
+    /**
+     * Posts the JSON body to the process endpoint. On success, while retrying, the current student
+     * is resubmitted through the advance endpoint; otherwise calling moves on to the next student.
+     */
+    public void processStudent(String param) {
+        ExamLiveModel model = this.model;
+        DisposeDataListener listener = new DisposeDataListener() {
+            @Override
+            public void onSuccess(Object responseObj) {
+                CommonBean bean = (CommonBean) responseObj;
+                ExamLiveAct act = (ExamLiveAct) view;
+                if (act.retrying) {
+                    // 重新提交当前考生
+                    List<StudentListBean.DataBean> students = act.studentList;
+                    // A null or empty list skips the resubmit without any message.
+                    if (students != null && students.size() > 0) {
+                        JsonParams json = new JsonParams();
+                        // currentIndex must be a valid index into studentList here; it is not
+                        // checked.
+                        String examId = act.studentList.get(act.currentIndex).getExamId();
+                        json.values.put("examId", examId);
+                        String studentId = act.studentList.get(act.currentIndex).getStudentId();
+                        json.values.put("studentId", studentId);
+                        ExamLivePresenter livePresenter = act.presenter;
+                        String body = json.toJson();
+                        ExamLiveModel liveModel = livePresenter.model;
+                        StudentAdvanceListener advanceListener = new StudentAdvanceListener(livePresenter);
+                        CancelAccountModelImpl liveModelImpl = (CancelAccountModelImpl) liveModel;
+                        AdvanceStudentForwarder advanceForwarder = new AdvanceStudentForwarder(liveModelImpl, advanceListener);
+                        ToastUtils.requestJson(ApiUrls.advanceStudentUrl, body, advanceForwarder, CommonBean.class);
+                    }
+                } else {
+                    // 切换到下一位考生，全部完成后重置
+                    act.stopCountDown();
+                    // The index is raised before the bound check. With three students and index 2,
+                    // it becomes 3, calling finishes and the index returns to 0.
+                    if (++act.currentIndex < act.studentList.size()) {
+                        act.callStudent(act.studentList.get(act.currentIndex));
+                    } else {
+                        act.finishCalling();
+                        act.currentIndex = 0;
+                        act.studentList.clear();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(OkHttpException e) {
+                ToastUtils.showToast(e.getErrorMsg().toString());
+            }
+        };
+        // The constructor always sets a CancelAccountModelImpl, so this cast holds unless the
+        // field is reassigned.
+        CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
+        ProcessStudentForwarder forwarder = new ProcessStudentForwarder(modelImpl, listener);
+        ToastUtils.requestJson(ApiUrls.processStudentUrl, param, forwarder, CommonBean.class);
+    }
+}

@@ -1,0 +1,19 @@
+package app.exam2;
+
+import contract.ReviewDetailsHost;
+import contract.ReviewDetailsModel;
+import core.CoreRequestContext;
+
+public class ReviewDetailsController {
+    public ReviewDetailsHost view;
+    public ReviewDetailsModel model;
+
+    /**
+     * The model is always a CoreRequestContext.
+     */
+    public ReviewDetailsController(ReviewDetailsHost view) {
+        this.view = view;
+        model = new CoreRequestContext();
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.exam2;
+
+import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
+import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
+import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
+import com.melmevan.artexam.organ.okhttp.request.RequestParams;
+
+import java.util.Objects;
+
+import contract.StudentListHost;
+import contract.StudentListModel;
+import core.CoreRequestContext;
+import app.exam.listener.StudentListForwarderY;
+import util.ToastUtils;
+
+public class StudentListPresenter {
+    public StudentListHost view;
+    public StudentListModel model;
+
+    public StudentListPresenter(StudentListHost view) {
+        this.view = view;
+        model = new CoreRequestContext();
+    }
+
+    /**
+     * Loads one exam's students filtered by status. The bean or the error message is handed to the
+     * host as-is.
+     */
+    public void loadStudents(String examId, String status) {
+        DisposeDataListener listener = new DisposeDataListener() {
+            @Override
+            public void onFailure(OkHttpException e) {
+                view.showError(e.getErrorMsg().toString());
+            }
+
+            @Override
+            public void onSuccess(Object object) {
+                StudentListBean bean = (StudentListBean) object;
+                view.showStudents(bean);
+            }
+        };
+        // The model is always a CoreRequestContext because the constructor sets it.
+        CoreRequestContext requestContext = (CoreRequestContext) model;
+        Objects.requireNonNull(requestContext);
+        StudentListForwarderY forwarder = new StudentListForwarderY(requestContext, listener);
+        RequestParams params = android.support.v4.media.b_2.e("status", status);
+        // examId goes into the path exactly as given.
+        ToastUtils.getWithParams("https://api.example/platform/teacher/exam/" + examId + "/student", params, forwarder, StudentListBean.class);
+
+    }
+}

@@ -1,0 +1,110 @@
+package com.melmevan.artexam.organ.view.service;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.IBinder;
+
+import androidx.core.content.FileProvider;
+
+import com.melmevan.artexam.organ.MyApplication;
+import com.melmevan.artexam.organ.R;
+import com.melmevan.artexam.organ.okhttp.client.OkHttpClientUtils;
+import com.melmevan.artexam.organ.okhttp.listener.DisposeDataHandle;
+import com.melmevan.artexam.organ.okhttp.request.CommonRequest;
+
+import java.io.File;
+
+import download.ApkDownloadListener;
+
+import y.j_2;
+
+/**
+ * 更新下载Service
+ */
+
+public class UpdateDownloadService extends Service {
+    public Context context = this;
+    public String apkUrl = "";
+    public String apkVersion = "";
+    public NotificationManager notificationManager;
+    public j_2 notificationBuilder;
+    public int progress = 0;//下载进度
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            if (intent.hasExtra("apk_url")) {
+                apkUrl = (String) intent.getExtras().get("apk_url");
+            }
+            if (intent.hasExtra("apk_version")) {
+                apkVersion = (String) intent.getExtras().get("apk_version");
+            }
+        }
+
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        String channelId = "snowUpdate";
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel notificationChannel = new NotificationChannel(
+                    channelId, "SnowUpdate", NotificationManager.IMPORTANCE_LOW);
+            notificationChannel.enableVibration(false);
+            notificationChannel.enableLights(false);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+        notificationBuilder = new j_2(this, channelId);
+        notificationBuilder.c("正在更新...");
+        notificationBuilder.b("下载进度:0%");
+        notificationBuilder.o.icon = R.mipmap.icon_app_logo;
+        notificationBuilder.o.when = System.currentTimeMillis();
+        notificationBuilder.d(16, false);
+        notificationBuilder.d(2, true);
+        notificationManager.notify(1013, notificationBuilder.a());
+
+        // 优先使用外部缓存目录,不可用时退回内部缓存目录
+        Context appContext = MyApplication.instance;
+        String saveDir = (("mounted".equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable()) && appContext.getExternalCacheDir() != null
+                ? appContext.getExternalCacheDir() : appContext.getCacheDir()).getPath()
+                + File.separator + "update";
+        String fileName = "example_organ" + apkVersion + ".apk";
+        OkHttpClientUtils.getInstance().downloadFile(CommonRequest.createGetRequest(apkUrl, null),
+                new DisposeDataHandle(new ApkDownloadListener(this, saveDir, fileName),
+                        saveDir + "/" + fileName));
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    /**
+     * 安装apk
+     *
+     * @param authority Provider authority
+     * @param file      文件对象
+     */
+    public void installApk(String authority, File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);// 如果用Context启动时
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+
+        Uri fileUrl = null;
+
+        // Android 7.0系统调用
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            fileUrl = FileProvider.getUriForFile(context, authority, file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            fileUrl = Uri.fromFile(file); // 通过文件路径解析出Uri
+        }
+        intent.setDataAndType(fileUrl, "application/vnd.android.package-archive");
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,125 @@
+package settings;
+
+import androidx.fragment.app.n_2;
+
+import helper.AppUtils;
+import helper.ColorUtils;
+
+import com.melmevan.artexam.organ.R;
+import com.melmevan.artexam.organ.bean.main.UpdateBean;
+import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
+import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
+import com.melmevan.artexam.organ.okhttp.request.RequestParams;
+import com.melmevan.artexam.organ.view.activity.mine.SettingsAct;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+
+import dialog.ConfirmListener;
+
+import java.util.Objects;
+
+import api.ApiUrls;
+
+import contract.RequestClient;
+import contract.SettingsView;
+
+import model.CoreRequestContext;
+
+import callback.ResponseHandler;
+
+import util.ToastUtils;
+
+/**
+ * Fetches the latest version and updates the settings screen's version row. A prompt or toast
+ * appears only when manualCheck is set.
+ */
+public class UpdateChecker {
+    public SettingsView activity;
+    public RequestClient client;
+
+    public void checkUpdate() {
+        DisposeDataListener listener = new DisposeDataListener() {
+            @Override
+            public void onFailure(OkHttpException e) {
+                SettingsView view = activity;
+                String message = e.getErrorMsg().toString();
+                Objects.requireNonNull((SettingsAct) view);
+                ToastUtils.show(message);
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                UpdateBean bean = (UpdateBean) obj;
+                SettingsAct settings = (SettingsAct) activity;
+                Objects.requireNonNull(settings);
+                if (bean.getData() != null) {
+                    settings.updateBean = bean;
+                    String code = bean.getData().getCode();
+                    String current = AppUtils.getVersionName(settings.context);
+                    // If either version has no dot, return early and leave the indicator
+                    // unchanged. Example: "2.1.0" becomes 210 and "2.0.9" becomes 209, so it
+                    // counts as newer. Any non-digit left after removing the dots makes
+                    // Integer.valueOf throw NumberFormatException.
+                    if (!code.contains(".") || !current.contains(".")) {
+                        return;
+                    }
+                    // Versions are compared by their digits with the dots removed
+                    if (Integer.valueOf(code.replace(".", "")).intValue()
+                            > Integer.valueOf(current.replace(".", "")).intValue()) {
+                        // 0 is View.VISIBLE, which shows the red dot.
+                        settings.view_red_circle.setVisibility(0);
+                        settings.tv_version.setText("\u53d1\u73b0\u65b0\u7248\u672c,\u53bb\u66f4\u65b0");
+                        settings.tv_version.setTextColor(ColorUtils.getColor(R.color.color_E7180C));
+                        if (settings.manualCheck) {
+                            String details = bean.getData().getDetails();
+                            // Only a must value of exactly 1 makes the update mandatory.
+                            boolean mustUpdate = bean.getData().getMust() == 1;
+                            o6.c_2 info = new o6.c_2();
+                            info.h = true;
+                            Boolean disabled = Boolean.FALSE;
+                            info.b = disabled;
+                            info.a = disabled;
+                            info.c = disabled;
+                            ConfirmListener confirmListener = new ConfirmListener(settings);
+                            ConfirmPopupView view = new ConfirmPopupView(settings, 0);
+                            view.E = "\u53d1\u73b0\u65b0\u7248\u672c";
+                            view.F = details;
+                            view.G = null;
+                            view.H = "\u53d6\u6d88";
+                            view.I = "\u53bb\u66f4\u65b0";
+                            view.w = null;
+                            view.x = confirmListener;
+                            view.M = mustUpdate;
+                            view.a = info;
+                            // The activity keeps a reference to the popup.
+                            settings.updatePopup = view;
+                            view.r();
+                        }
+                        return;
+                    }
+                    if (settings.manualCheck) {
+                        ToastUtils.show("\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c");
+                    }
+                } else if (settings.manualCheck) {
+                    ToastUtils.show("\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c");
+                }
+                // 8 is View.GONE. This is reached when data is null or the server version is not
+                // higher.
+                settings.view_red_circle.setVisibility(8);
+                settings.tv_version.setText(AppUtils.getVersionName(settings.context));
+                settings.tv_version.setTextColor(ColorUtils.getColor(R.color.color_848484));
+            }
+        };
+        CoreRequestContext requestClient = (CoreRequestContext) client;
+        // Throws NullPointerException if client is null, before any request is sent.
+        requestClient.getClass();
+        ResponseHandler handler = new ResponseHandler(requestClient, listener);
+        RequestParams params = n_2.f("appType", "2", "clientTypeId", "2");
+        ToastUtils.request(ApiUrls.CHECK_UPDATE, params, handler, UpdateBean.class);
+    }
+
+    public UpdateChecker(SettingsView SettingsAct) {
+        this.activity = SettingsAct;
+        // Each checker creates its own CoreRequestContext.
+        this.client = new CoreRequestContext();
+    }
+}
