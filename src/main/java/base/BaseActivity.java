@@ -17,7 +17,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import event.EventMessage;
 import statusbar.StatusBarUtil;
 import util.CoreRequestContext;
-import x7.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseActivity extends AppCompatActivity {
     public BaseActivity activity;
@@ -79,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Unbinds views, leaves the event bus under the same x7.c_2 check that onStart negates, then
+     * Unbinds views, leaves the event bus if it is registered, then
      * drops out of AppManager's list before the platform teardown.
      */
     @Override
@@ -89,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             this.unbinder.unbind();
         }
 
-        if (x7.c_2.b().f(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             CoreRequestContext.unregisterEventBus(this);
         }
 
@@ -102,13 +103,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * onStart runs on every return to the foreground; registration happens only for activities
-     * where needsEventBus is true, and is skipped while the x7.c_2 check holds.
+     * where needsEventBus is true, and is skipped while already registered.
      */
     @Override
     public void onStart() {
         super.onStart();
         if (needsEventBus()) {
-            if (!x7.c_2.b().f(this)) {
+            if (!EventBus.getDefault().isRegistered(this)) {
                 CoreRequestContext.registerEventBus(this);
             }
         }
@@ -127,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void handleEvent(EventMessage eventMessage) {
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onStickyEventBusCome(EventMessage eventMessage) {
 
     }
@@ -135,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Delivered on the main thread; null messages never reach handleEvent.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventMessage eventMessage) {
         if (eventMessage != null) {
             handleEvent(eventMessage);

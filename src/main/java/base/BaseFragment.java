@@ -17,7 +17,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.EventMessage;
 import util.CoreRequestContext;
-import x7.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseFragment extends Fragment {
     public Context context;
@@ -74,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
     public void onStart() {
         super.onStart();
         if (isExamFragment()) {
-            if (!x7.c_2.b().f(this)) {
+            if (!EventBus.getDefault().isRegistered(this)) {
                 CoreRequestContext.registerEventBus(this);
             }
         }
@@ -88,12 +89,12 @@ public abstract class BaseFragment extends Fragment {
         return this instanceof ExamFragment;
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onStickyEventBusCome(EventMessage eventMessage) {
 
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventMessage eventMessage) {
         if (eventMessage != null) {
             handleEvent(eventMessage);

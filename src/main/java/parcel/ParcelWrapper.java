@@ -1,6 +1,6 @@
 package parcel;
 
-import strings.StringUtil;
+import text.StringUtil;
 
 import android.os.Parcel;
 import android.os.Parcelable;

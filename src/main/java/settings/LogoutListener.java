@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import contract.SettingsView;
 
-import util.ToastUtils;
+import common.ToastUtils;
 
 /**
  * Handles the logout response. On failure it shows the error. On success it clears the stored

@@ -2,8 +2,8 @@ package settings;
 
 import androidx.fragment.app.n_2;
 
-import helper.AppUtils;
-import helper.ColorUtils;
+import util.AppUtils;
+import util.ColorUtils;
 
 import com.melmevan.artexam.organ.R;
 import com.melmevan.artexam.organ.bean.main.UpdateBean;
@@ -22,11 +22,11 @@ import api.ApiUrls;
 import contract.RequestClient;
 import contract.SettingsView;
 
-import model.CoreRequestContext;
+import util.CoreRequestContext;
 
 import callback.ResponseHandler;
 
-import util.ToastUtils;
+import common.ToastUtils;
 
 /**
  * Fetches the latest version and updates the settings screen's version row. A prompt or toast

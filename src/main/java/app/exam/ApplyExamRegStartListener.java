@@ -6,7 +6,7 @@ import com.melmevan.artexam.organ.view.activity.exam.ApplyExamAct;
 
 import java.util.Date;
 
-import common.CancelAccountModelImpl;
+import model.CancelAccountModelImpl;
 import picker.DateSelectListener;
 
 public class ApplyExamRegStartListener implements DateSelectListener {

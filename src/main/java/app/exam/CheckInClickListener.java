@@ -10,11 +10,11 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 import app.exam.listener.CommonBeanForwarder;
 import app.exam2.CandidatePresenter;
 import app.exam2.CandidatePresenterCallback;
-import common.CancelAccountModelImpl;
+import model.CancelAccountModelImpl;
 import model.CandidateModel;
 import popup.ConfirmListener;
 import popupcore.PopupOptions;
-import utils.ToastUtils;
+import common.ToastUtils;
 
 public class CheckInClickListener implements View.OnClickListener {
     public final CandidateListAct activity;

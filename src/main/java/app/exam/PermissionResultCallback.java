@@ -12,7 +12,7 @@ import permission.PermissionCallback;
 import permission.PermissionHelper;
 import popup.ConfirmListener;
 import popupcore.PopupOptions;
-import utils.ToastUtils;
+import common.ToastUtils;
 
 public class PermissionResultCallback implements PermissionCallback {
     public final ExamLiveAct activity;

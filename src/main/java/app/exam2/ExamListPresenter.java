@@ -13,7 +13,7 @@ import com.melmevan.artexam.organ.view.fragment.ExamFragment;
 import common.ToastUtils;
 import contract.ExamFragmentView;
 import contract.ExamListModel;
-import data.CancelAccountModelImpl;
+import model.CancelAccountModelImpl;
 
 /**
  * 处理考试列表业务逻辑

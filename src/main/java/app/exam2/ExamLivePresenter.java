@@ -11,7 +11,7 @@ import com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct;
 import common.ToastUtils;
 import contract.ExamLiveModel;
 import contract.ExamLiveView;
-import data.CancelAccountModelImpl;
+import model.CancelAccountModelImpl;
 import json.JsonParams;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 import com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct;
 import common.ToastUtils;
-import data.CancelAccountModelImpl;
+import model.CancelAccountModelImpl;
 
 /**
  * 倒计时监听器

@@ -3,7 +3,7 @@ package app.exam2;
 import android.text.TextUtils;
 
 import api.ApiUrls;
-import app.exam.listener.MyExamListForwarder;
+import app.exam.listener.ExamListForwarderT;
 import com.melmevan.artexam.organ.bean.main.exam.ExamListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
@@ -39,23 +39,23 @@ public class MyExamPresenter {
                 // An empty page only shows a toast and keeps the current list, even on page one.
                 if (bean.getRows().size() > 0) {
                     // 第一页时先清空旧数据
-                    if (act.pageNum == 1) {
+                    if (act.pageNo == 1) {
                         act.examList.clear();
                     }
                     // Later pages are appended to the existing list.
                     for (ExamListBean.RowBean row : bean.getRows()) {
                         act.examList.add(row);
                     }
-                    act.examAdapter.setData(act.examList);
-                    act.examAdapter.notifyDataSetChanged();
+                    act.adapter.setNewData(act.examList);
+                    act.adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast("\u65e0\u66f4\u591a\u6570\u636e");
                 }
-                if (act.refresh_layout.v()) {
-                    act.refresh_layout.p();
+                if (act.refresh_layout.isRefreshing()) {
+                    act.refresh_layout.finishRefresh();
                 }
-                if (act.refresh_layout.u()) {
-                    act.refresh_layout.k();
+                if (act.refresh_layout.isLoading()) {
+                    act.refresh_layout.finishLoadMore();
                 }
             }
 
@@ -67,7 +67,7 @@ public class MyExamPresenter {
         // The constructor always sets a ToastUtils, so this cast holds unless the field is
         // reassigned.
         ToastUtils toastUtils = (ToastUtils) model;
-        MyExamListForwarder forwarder = new MyExamListForwarder(toastUtils, listener);
+        ExamListForwarderT forwarder = new ExamListForwarderT(toastUtils, listener);
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(name)) {
             params.put("name", name);

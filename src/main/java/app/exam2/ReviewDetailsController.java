@@ -2,7 +2,7 @@ package app.exam2;
 
 import contract.ReviewDetailsHost;
 import contract.ReviewDetailsModel;
-import core.CoreRequestContext;
+import util.CoreRequestContext;
 
 public class ReviewDetailsController {
     public ReviewDetailsHost view;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import app.exam.adapter.PhotoAdapter;
 import app.exam.adapter.VideoAdapter;
 import contract.ReviewDetailsHost;
-import util.ToastUtils;
+import common.ToastUtils;
 
 /**
  * Fills ReviewDetailsAct from a review-details response. Only the first DataBean and its first

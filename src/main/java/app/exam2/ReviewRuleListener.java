@@ -8,7 +8,7 @@ import com.melmevan.artexam.organ.view.activity.exam.ReviewWorksAct;
 import java.util.Objects;
 
 import contract.ReviewWorksHost;
-import util.ToastUtils;
+import common.ToastUtils;
 
 /**
  * Copies the review rule onto ReviewWorksAct, then builds the marks from it.

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import app.exam.adapter.PhotoAdapter;
 import app.exam.adapter.VideoAdapter;
 import contract.ReviewWorksHost;
-import util.ToastUtils;
+import common.ToastUtils;
 
 /**
  * Fills ReviewWorksAct from a review-works response. The header comes from ExamStudent, and the

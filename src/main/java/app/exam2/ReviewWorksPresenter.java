@@ -12,10 +12,10 @@ import java.util.Objects;
 import api.ApiUrls;
 import contract.ReviewWorksHost;
 import contract.ReviewWorksModel;
-import core.CoreRequestContext;
+import util.CoreRequestContext;
 import event.EventMessage;
 import app.exam.listener.CommonBeanForwarderX;
-import util.ToastUtils;
+import common.ToastUtils;
 
 /**
  * The model is always an ApiUrls; submitReview depends on that cast.

@@ -9,9 +9,9 @@ import java.util.Objects;
 
 import contract.StudentListHost;
 import contract.StudentListModel;
-import core.CoreRequestContext;
+import util.CoreRequestContext;
 import app.exam.listener.StudentListForwarderY;
-import util.ToastUtils;
+import common.ToastUtils;
 
 public class StudentListPresenter {
     public StudentListHost view;
@@ -30,7 +30,7 @@ public class StudentListPresenter {
         DisposeDataListener listener = new DisposeDataListener() {
             @Override
             public void onFailure(OkHttpException e) {
-                view.showError(e.getErrorMsg().toString());
+                view.showMessage(e.getErrorMsg().toString());
             }
 
             @Override

@@ -1,6 +1,6 @@
 package app.exam2;
 
-import appinfo.AppUtils;
+import util.AppUtils;
 import com.melmevan.artexam.organ.bean.main.UpdateBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;

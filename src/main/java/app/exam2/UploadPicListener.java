@@ -7,7 +7,7 @@ import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 import com.melmevan.artexam.organ.view.activity.exam.UploadPicAct;
 
 import contract.UploadPicHost;
-import util.ToastUtils;
+import common.ToastUtils;
 
 /**
  * Stores an uploaded picture as the top or bottom photo of UploadPicAct.

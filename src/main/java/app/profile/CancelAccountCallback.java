@@ -6,7 +6,7 @@ import com.melmevan.artexam.organ.view.activity.login.LoginAct;
 import com.melmevan.artexam.organ.view.activity.mine.CancelAccountAct;
 import com.tencent.mmkv.MMKV;
 
-import utils.ToastUtils;
+import common.ToastUtils;
 
 /**
  * 注销账户回调

@@ -19,9 +19,9 @@ import callback.TeacherInfoResponseCallback;
 import callback.UserInfoResponseCallback;
 import contract.MineModel;
 import contract.MineView;
-import core.CoreRequestContext;
+import util.CoreRequestContext;
 import text.StringUtil;
-import utils.ToastUtils;
+import common.ToastUtils;
 
 public class MineInfoPresenter {
     public MineView view;

@@ -6,7 +6,7 @@ import com.melmevan.artexam.organ.view.activity.login.LoginAct;
 import com.melmevan.artexam.organ.view.activity.mine.ModifyPwdAct;
 import com.tencent.mmkv.MMKV;
 
-import utils.ToastUtils;
+import common.ToastUtils;
 
 /**
  * 修改密码回调

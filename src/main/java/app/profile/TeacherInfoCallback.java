@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.tencent.mmkv.MMKV;
 
-import utils.ToastUtils;
+import common.ToastUtils;
 
 /**
  * 获取教师信息回调

@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 import com.melmevan.artexam.organ.view.activity.mine.UserInfoAct;
 
-import utils.ToastUtils;
+import common.ToastUtils;
 
 /**
  * 用户信息回调

@@ -9,7 +9,7 @@ import com.melmevan.artexam.organ.bean.main.exam.PhotoBean;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import utils.ColorUtils;
+import util.ColorUtils;
 
 import java.util.List;
 

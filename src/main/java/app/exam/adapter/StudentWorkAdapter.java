@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.R;
 import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import utils.ColorUtils;
+import util.ColorUtils;
 
 import java.util.List;
 

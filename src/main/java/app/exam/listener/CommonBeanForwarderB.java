@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.bean.CommonBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import z5.ToastUtils;
+import common.ToastUtils;
 
 /**
  * Same forwarding as CommonBeanForwarder. The first argument is discarded and only the listener is

@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.bean.CommonBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import a0.CancelAccountModelImpl;
+import model.CancelAccountModelImpl;
 
 /**
  * Forwards a CommonBean to the wrapped listener. The model argument is accepted and dropped.

@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.bean.CommonBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import p7.ApiUrls;
+import api.ApiUrls;
 
 /**
  * Forwards a CommonBean to the wrapped listener. The ApiUrls argument is not stored.

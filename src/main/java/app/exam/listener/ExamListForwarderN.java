@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.bean.main.exam.ExamListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import a0.CancelAccountModelImpl;
+import model.CancelAccountModelImpl;
 
 /**
  * Forwards an ExamListBean to the wrapped listener. The model argument is not kept by this class.

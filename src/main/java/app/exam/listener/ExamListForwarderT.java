@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.bean.main.exam.ExamListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import z5.ToastUtils;
+import common.ToastUtils;
 
 /**
  * Forwards an ExamListBean to the wrapped listener. The ToastUtils argument is not stored.

@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.bean.main.exam.MajorListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import z5.ToastUtils;
+import common.ToastUtils;
 
 /**
  * Forwards a MajorListBean to the wrapped listener. The ToastUtils argument is not stored or used.

@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.bean.main.exam.ReviewDetailsBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import u.CoreRequestContext;
+import util.CoreRequestContext;
 
 /**
  * Forwards a ReviewDetailsBean to the wrapped listener. The request context argument is not kept.

@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.bean.main.exam.ReviewRuleBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import p7.ApiUrls;
+import api.ApiUrls;
 
 /**
  * Forwards a ReviewRuleBean to the wrapped listener. The ApiUrls argument plays no part.

@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.bean.main.exam.ReviewWorksBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import p7.ApiUrls;
+import api.ApiUrls;
 
 /**
  * Forwards a ReviewWorksBean to the wrapped listener. The ApiUrls argument is ignored.

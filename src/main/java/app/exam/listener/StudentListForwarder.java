@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import a0.CancelAccountModelImpl;
+import model.CancelAccountModelImpl;
 
 /**
  * Forwards a StudentListBean to the wrapped listener. The first constructor argument is not

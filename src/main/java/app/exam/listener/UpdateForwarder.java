@@ -4,7 +4,7 @@ import com.melmevan.artexam.organ.bean.main.UpdateBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import p7.ApiUrls;
+import api.ApiUrls;
 
 /**
  * Forwards an UpdateBean to the wrapped listener. The ApiUrls argument is not stored.

@@ -29,7 +29,7 @@ public class FastJsonUtils {
         try {
             TypeReference<ArrayList> typeReference = new TypeReference<ArrayList>() {
             };
-            list = (List) JSON.parseObject(content, typeReference.type, ParserConfig.global, JSON.DEFAULT_PARSER_FEATURE, new Feature[0]);
+            list = (List) JSON.parseObject(content, typeReference.getType(), ParserConfig.global, JSON.DEFAULT_PARSER_FEATURE, new Feature[0]);
 
         } catch (Exception e) {
 
@@ -45,7 +45,7 @@ public class FastJsonUtils {
         try {
             TypeReference<Map> typeReference = new TypeReference<Map>() {
             };
-            map = (Map) JSON.parseObject(content, typeReference.type, ParserConfig.global, JSON.DEFAULT_PARSER_FEATURE, new Feature[0]);
+            map = (Map) JSON.parseObject(content, typeReference.getType(), ParserConfig.global, JSON.DEFAULT_PARSER_FEATURE, new Feature[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }

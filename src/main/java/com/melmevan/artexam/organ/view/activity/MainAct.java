@@ -47,7 +47,7 @@ import contract.UpdateModel;
 
 import api.ApiUrls;
 
-import util.ToastUtils;
+import common.ToastUtils;
 
 /**
  * Home screen with two tabs. Each tab's fragment is added to the container once, with its list

@@ -32,7 +32,7 @@ import listener.ReadMessageForwarder;
 import model.CancelAccountModelImpl;
 import text.StringUtil;
 import refresh.RefreshHandle;
-import common.AppUtils;
+import util.AppUtils;
 import refreshlistener.OnRefreshListener2;
 import adapter.MessageListAdapter;
 import popup.PopupOptions;
@@ -46,7 +46,7 @@ import itemclick.ItemClickListener;
 import message.ClearMessagesListener;
 import message.MessageListPresenter;
 import message.ReadMessageListener;
-import util.ToastUtils;
+import common.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.melmevan.artexam.organ.view.activity.mine.SettingsAct;
 import com.melmevan.artexam.organ.view.activity.mine.UserInfoAct;
 import com.tencent.mmkv.MMKV;
 
-import resources.ColorUtils;
+import util.ColorUtils;
 
 import statusbar.StatusBarUtil;
 

@@ -1,6 +1,6 @@
 package com.melmevan.artexam.organ.view.fragment;
 
-import refreshapi.RefreshHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,24 +15,24 @@ import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
 import com.melmevan.artexam.organ.view.activity.exam.ReviewDetailsAct;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshlistener.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import base.BaseFragment;
 
-import examview.StudentListHost;
+import contract.StudentListHost;
 
-import quickadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import event.EventMessage;
 
 import app.exam2.StudentListPresenter;
 
-import adapterlistener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import toastutil.ToastUtils;
+import common.ToastUtils;
 
 import app.exam.adapter.StudentWorkAdapter;
 
@@ -81,9 +81,9 @@ public class ReviewedFragment extends BaseFragment implements StudentListHost {
 
     @Override
     public void initListener() {
-        refresh_layout.d0 = new RefreshCallback() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The presenter is copied to a local and checked, so a refresh before initView
                 // does not load.
                 StudentListPresenter presenter = ReviewedFragment.this.presenter;
@@ -91,18 +91,18 @@ public class ReviewedFragment extends BaseFragment implements StudentListHost {
                     presenter.loadStudents(examId, "1");
                 }
             }
-        };
+        });
 
-        adapter.itemClickListener = new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(context, ReviewDetailsAct.class);
                 intent.putExtra("examId", examId);
                 // position indexes students, the list the adapter displays.
                 intent.putExtra("studentId", students.get(position).getStudentId());
                 startActivity(intent);
             }
-        };
+        });
     }
 
     @Override
@@ -126,8 +126,8 @@ public class ReviewedFragment extends BaseFragment implements StudentListHost {
         }
         // Runs in both branches, so an empty result also empties the screen.
         adapter.notifyDataSetChanged();
-        if (refresh_layout.v()) {
-            refresh_layout.p();
+        if (refresh_layout.isRefreshing()) {
+            refresh_layout.finishRefresh();
         }
     }
 

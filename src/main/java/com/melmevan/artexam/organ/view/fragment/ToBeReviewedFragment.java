@@ -1,6 +1,6 @@
 package com.melmevan.artexam.organ.view.fragment;
 
-import refreshapi.RefreshHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,24 +15,24 @@ import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
 import com.melmevan.artexam.organ.view.activity.exam.ReviewWorksAct;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshlistener.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import base.BaseFragment;
 
-import examview.StudentListHost;
+import contract.StudentListHost;
 
-import quickadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import event.EventMessage;
 
 import app.exam2.StudentListPresenter;
 
-import adapterlistener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import toastutil.ToastUtils;
+import common.ToastUtils;
 
 import app.exam.adapter.StudentWorkAdapter;
 
@@ -82,9 +82,9 @@ public class ToBeReviewedFragment extends BaseFragment implements StudentListHos
 
     @Override
     public void initListener() {
-        refresh_layout.d0 = new RefreshCallback() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The presenter is copied to a local and checked, so a refresh before initView
                 // does not load.
                 StudentListPresenter presenter = ToBeReviewedFragment.this.presenter;
@@ -92,14 +92,14 @@ public class ToBeReviewedFragment extends BaseFragment implements StudentListHos
                     presenter.loadStudents(examId, "0");
                 }
             }
-        };
+        });
 
         // Only the review status view inside a row opens ReviewWorksAct, and taps elsewhere on the
         // row do nothing.
         adapter.addChildClickViewIds(R.id.tv_stu_review_status);
-        adapter.itemChildClickListener = new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseListAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 int viewId = view.getId();
                 if (viewId == R.id.tv_stu_review_status) {
                     Intent intent = new Intent(context, ReviewWorksAct.class);
@@ -109,7 +109,7 @@ public class ToBeReviewedFragment extends BaseFragment implements StudentListHos
                     startActivity(intent);
                 }
             }
-        };
+        });
     }
 
     @Override
@@ -133,8 +133,8 @@ public class ToBeReviewedFragment extends BaseFragment implements StudentListHos
         }
         // Runs in both branches, so an empty result also empties the screen.
         adapter.notifyDataSetChanged();
-        if (refresh_layout.v()) {
-            refresh_layout.p();
+        if (refresh_layout.isRefreshing()) {
+            refresh_layout.finishRefresh();
         }
     }
 

@@ -21,7 +21,7 @@ import refresh.RefreshHandle;
 import base.BaseActivity;
 import app.exam.adapter.ApplyRecordAdapter;
 import app.exam2.ExamRecordPresenter;
-import util.StatusBarUtil;
+import statusbar.StatusBarUtil;
 import refreshlistener.OnRefreshListener2;
 import contract.PageView;
 import event.EventMessage;

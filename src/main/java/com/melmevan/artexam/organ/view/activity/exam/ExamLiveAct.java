@@ -36,12 +36,12 @@ import com.tencent.trtc.TRTCCloudListener;
 import base.AppManager;
 import base.BaseActivity;
 
-import bus.CoreRequestContext;
+import util.CoreRequestContext;
 
 import callback.CommonBeanForwarder;
 import callback.StudentListForwarder;
 
-import common.AppUtils;
+import util.AppUtils;
 
 import contract.ExamLiveModel;
 import contract.ExamLiveView;
@@ -71,7 +71,7 @@ import app.exam2.ExamLivePresenter;
 import app.exam2.LiveCountdownListener;
 import app.exam2.StudentListLoadListener;
 
-import utils.ToastUtils;
+import common.ToastUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -20,16 +20,16 @@ import com.melmevan.artexam.organ.R;
 import com.melmevan.artexam.organ.bean.main.exam.ExamListBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.OnRefreshListener2;
-import refreshapi.RefreshHandle;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.exam.adapter.MyExamAdapter;
 import app.exam2.MyExamPresenter;
 import base.BaseActivity;
-import utils.AppUtils;
+import util.AppUtils;
 import contract.ExamListView;
-import quickadapter.BaseQuickAdapter;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,21 +117,21 @@ public class MyExamAct extends BaseActivity implements ExamListView {
             }
         });
 
-        refresh_layout.A(new OnRefreshListener2() {
+        refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 presenter.loadExamPage(keyword, String.valueOf(pageNo), pageSize);
             }
 
             @Override
-            public void onLoadMore(RefreshHandle refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Raised before the request, so the call asks for the next page.
                 pageNo++;
                 presenter.loadExamPage(keyword, String.valueOf(pageNo), pageSize);
             }
         });
-        adapter.itemClickListener = new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(activity, StuWorksAct.class);
@@ -140,7 +140,7 @@ public class MyExamAct extends BaseActivity implements ExamListView {
                 intent.putExtra("id", examList.get(position).getId());
                 startActivity(intent);
             }
-        };
+        });
     }
 
     @Override

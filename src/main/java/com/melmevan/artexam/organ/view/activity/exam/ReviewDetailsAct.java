@@ -36,8 +36,8 @@ import base.BaseActivity;
 
 import util.AppUtils;
 
-import player.VideoPlayerUtils;
-import player.VideoSource;
+import video.PlayerUtils;
+import cn.jzvd.JZDataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,13 +45,13 @@ import java.util.List;
 import contract.ReviewDetailsHost;
 import contract.ReviewDetailsModel;
 
-import recycler.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import data.CoreRequestContext;
+import util.CoreRequestContext;
 
-import http.HttpUtils;
+import common.ToastUtils;
 
 /**
  *  评审详情
@@ -128,7 +128,7 @@ public class ReviewDetailsAct extends BaseActivity implements ReviewDetailsHost 
         ReviewDetailsModel model = controller.model;
         ReviewDetailsListener listener = new ReviewDetailsListener(controller);
         ReviewDetailsForwarder forwarder = new ReviewDetailsForwarder((CoreRequestContext) model, listener);
-        HttpUtils.request("https://exam.example/platform/exam/result/review/" + examId + "/" + studentId, null,
+        ToastUtils.request("https://exam.example/platform/exam/result/review/" + examId + "/" + studentId, null,
                 forwarder, ReviewDetailsBean.class);
     }
 
@@ -137,7 +137,7 @@ public class ReviewDetailsAct extends BaseActivity implements ReviewDetailsHost 
      */
     public final void setListeners(){
         if (photoAdapter != null){
-            photoAdapter.onItemClickListener = new ItemClickListener() {
+            photoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Clicking the already selected item does nothing, so the same photo or video
@@ -153,11 +153,11 @@ public class ReviewDetailsAct extends BaseActivity implements ReviewDetailsHost 
                         showPhoto();
                     }
                 }
-            };
+            });
         }
 
         if (videoAdapter != null){
-            videoAdapter.onItemClickListener = new ItemClickListener() {
+            videoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Both listeners share currentIndex, which tracks the selected position in
@@ -170,7 +170,7 @@ public class ReviewDetailsAct extends BaseActivity implements ReviewDetailsHost 
                         playVideo(videos.get(position));
                     }
                 }
-            };
+            });
         }
     }
 
@@ -181,7 +181,7 @@ public class ReviewDetailsAct extends BaseActivity implements ReviewDetailsHost 
         // With an empty file URL nothing is set up, and the previously loaded video stays in the
         // player.
         if (!TextUtils.isEmpty(video.getFileUrl())){
-            jz_video.setUp(new VideoSource(video.getFileUrl(),video.getWorkName()),0,JZMediaSystem.class);
+            jz_video.setUp(new JZDataSource(video.getFileUrl(),video.getWorkName()),0,JZMediaSystem.class);
             jz_video.startPreloading();
         }
     }
@@ -245,7 +245,7 @@ public class ReviewDetailsAct extends BaseActivity implements ReviewDetailsHost 
     @Override
     public void onBackPressed() {
         // When the player handles back itself, the activity stays open.
-        if (VideoPlayerUtils.handleBackPress()) {
+        if (PlayerUtils.handleBackPress()) {
             return;
         }
         super.onBackPressed();
@@ -255,6 +255,6 @@ public class ReviewDetailsAct extends BaseActivity implements ReviewDetailsHost 
     public void onPause() {
         super.onPause();
         // 释放视频播放器
-        VideoPlayerUtils.releasePlayer();
+        PlayerUtils.releaseAll();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import base.BaseActivity;
@@ -83,7 +83,7 @@ public class StuWorksAct extends BaseActivity {
         }
     }
 
-    public class TabPagerAdapter extends e0_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -94,6 +94,11 @@ public class StuWorksAct extends BaseActivity {
             // Page count follows fragments, while titles come from the two-entry array, so there
             // must be no more than two fragments.
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

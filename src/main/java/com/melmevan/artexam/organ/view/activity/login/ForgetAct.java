@@ -16,7 +16,7 @@ import com.melmevan.artexam.organ.bean.login.LoginBean;
 import com.melmevan.artexam.organ.bean.mine.UserInfoBean;
 import com.melmevan.artexam.organ.okhttp.request.RequestParams;
 
-import account.CancelAccountModelImpl;
+import model.CancelAccountModelImpl;
 import api.ApiUrls;
 import base.BaseActivity;
 import common.ToastUtils;

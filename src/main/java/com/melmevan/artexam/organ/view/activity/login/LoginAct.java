@@ -29,9 +29,9 @@ import butterknife.OnClick;
 import base.AppManager;
 import base.BaseActivity;
 
-import c2.AppUtils;
-import c2.ColorUtils;
-import c2.CountDownTimer2;
+import util.AppUtils;
+import util.ColorUtils;
+import util.CountDownTimer2;
 
 import com.melmevan.artexam.organ.MyApplication;
 import com.melmevan.artexam.organ.R;
@@ -50,13 +50,13 @@ import g2.UserAgreementSpanListener;
 import o1.LoginModel;
 import o1.LoginView;
 
-import p7.ApiUrls;
+import api.ApiUrls;
 
 import t1.CodeLoginRequest;
 import t1.PasswordLoginRequest;
 import t1.UserInfoRequest;
 
-import a0.CancelAccountModelImpl;
+import model.CancelAccountModelImpl;
 
 import y1.CodeLoginCallback;
 import y1.LoginPresenter;
@@ -65,7 +65,7 @@ import y1.UserInfoCallback;
 
 import z.ResourcesHolder;
 
-import z5.ToastUtils;
+import common.ToastUtils;
 
 /**
  * 登录页面

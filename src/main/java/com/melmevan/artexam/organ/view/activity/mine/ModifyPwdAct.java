@@ -30,7 +30,7 @@ import api.ApiUrls;
 import contract.ModifyPwdModel;
 import contract.ModifyPwdView;
 import handler.ModifyPwdListener;
-import toast.ToastUtils;
+import common.ToastUtils;
 
 /**
  * Password-change screen. On submit it checks the fields in order, shows the first failing rule as

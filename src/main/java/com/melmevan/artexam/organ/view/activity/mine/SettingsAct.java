@@ -32,7 +32,7 @@ import permission.PermissionUtils;
 import request.LogoutRequest;
 import settings.LogoutListener;
 import settings.UpdateChecker;
-import toast.ToastUtils;
+import common.ToastUtils;
 import util.AppUtils;
 
 /**

@@ -1,0 +1,7 @@
+package a5;
+
+/**
+ * The byte buffer a leaf atom carries.
+ */
+public final class w_2 {
+}

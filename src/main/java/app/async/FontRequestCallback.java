@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The font request that posts the result and failure runnables.
+ */
+public final class FontRequestCallback {
+}

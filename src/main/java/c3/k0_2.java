@@ -1,0 +1,7 @@
+package c3;
+
+/**
+ * Identifies the player.
+ */
+public final class k0_2 {
+}

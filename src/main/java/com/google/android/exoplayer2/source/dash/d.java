@@ -1,0 +1,13 @@
+package com.google.android.exoplayer2.source.dash;
+
+/**
+ * Handles the event messages of a DASH stream for the player.
+ */
+public final class d {
+    private d() {
+    }
+
+    /** The event message handler of one track. */
+    public static final class c_2 {
+    }
+}

@@ -1,0 +1,64 @@
+package com.melmevan.artexam.organ.bean.main.exam;
+
+import java.util.List;
+
+public class PostExamResultBean {
+    private List<ResultPhotosBean> resultPhotos;
+
+    public List<ResultPhotosBean> getResultPhotos() {
+        return resultPhotos;
+    }
+
+    public void setResultPhotos(List<ResultPhotosBean> resultPhotos) {
+        this.resultPhotos = resultPhotos;
+    }
+
+    public static class ResultPhotosBean {
+        private String fileName;
+        private String url;
+        private long size;
+        private String type;
+
+        public ResultPhotosBean() {
+        }
+
+        public ResultPhotosBean(String fileName, String url, long size, String type) {
+            this.fileName = fileName;
+            this.url = url;
+            this.size = size;
+            this.type = type;
+        }
+
+        public String getFileName() {
+            return fileName;
+        }
+
+        public void setFileName(String fileName) {
+            this.fileName = fileName;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public long getSize() {
+            return size;
+        }
+
+        public void setSize(long size) {
+            this.size = size;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+    }
+}

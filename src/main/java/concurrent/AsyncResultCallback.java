@@ -1,0 +1,8 @@
+package concurrent;
+
+/**
+ * Receives the result of an asynchronous task.
+ */
+public interface AsyncResultCallback<T> {
+    void onResult(T value);
+}

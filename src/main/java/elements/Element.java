@@ -1,0 +1,7 @@
+package elements;
+
+/**
+ * One element that a type descriptor lists.
+ */
+public final class Element {
+}

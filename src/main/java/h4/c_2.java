@@ -1,0 +1,7 @@
+package h4;
+
+/**
+ * A DASH manifest.
+ */
+public final class c_2 {
+}

@@ -1,0 +1,7 @@
+package x4;
+
+/**
+ * A track selection.
+ */
+public interface f_2 {
+}

@@ -1,0 +1,43 @@
+package app.async;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Typeface;
+
+import a0.g_2;
+import typeface.TypefaceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FontRunnableTest {
+    private int reason;
+    private Typeface typeface;
+
+    private final TypefaceHelper.FontRequestImpl request = new TypefaceHelper.FontRequestImpl(new g_2.c_2() {
+        @Override
+        public void d(int r) {
+            reason = r;
+        }
+
+        @Override
+        public void e(Typeface t) {
+            typeface = t;
+        }
+    });
+
+    @Test
+    public void failureRunnableHandsOnReason() {
+        new FontFailureRunnable(null, request, -3).run();
+        assertEquals(-3, reason);
+    }
+
+    @Test
+    public void resultRunnableHandsOnTypeface() {
+        new TypefaceResultRunnable(null, request, Typeface.MONOSPACE).run();
+        assertSame(Typeface.MONOSPACE, typeface);
+    }
+}
