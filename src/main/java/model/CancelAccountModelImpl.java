@@ -10,7 +10,7 @@ import contract.ExamLiveModel;
 import contract.ModifyPwdModel;
 
 /** Date and countdown formatting, and the model object of several presenters. */
-public class CancelAccountModelImpl implements CandidateModel, ExamListModel, ExamLiveModel, CancelAccountModel, ModifyPwdModel {
+public class CancelAccountModelImpl implements login.LoginModel, CandidateModel, ExamListModel, ExamLiveModel, CancelAccountModel, ModifyPwdModel {
 
     /** Registration dates: the day only. */
     public static String formatDate(Date date) {

@@ -8,19 +8,17 @@ import com.contrarywind.view.WheelView;
 
 import java.util.Calendar;
 
-import o2.b_2;
-
 public class PickerConfig {
     /**
      * Six field switches; the first three default to on and the last three to off.
      */
-    public boolean[] visibleFields = {true, true, true, false, false, false};
-    public Calendar date, startDate, endDate;
+    public boolean[] displayedUnits = {true, true, true, false, false, false};
+    public Calendar initialDate, minDate, maxDate;
     public boolean cyclic = false;
-    public String labelYear, labelMonth, labelDay, labelHours, labelMinutes, labelSeconds;
+    public String labelYear, labelMonth, labelDay, labelHour, labelMinute, labelSecond;
     public ViewGroup viewGroup;
     public Context context;
-    public b_2 type;
+    public DateSelectListener timeSelectListener;
     public String titleText;
     public String cancelText;
     public String submitText;
@@ -30,13 +28,15 @@ public class PickerConfig {
     public int dividerColor = -16417281;
     public int centerColor = -16417281;
     public int textColor = -16777216;
-    public int backgroundColor = -1;
-    public int titleBackgroundColor = -657931;
-    public int textSize = 18;
-    public int centerTextSize = 18;
+    public int pickerBackgroundColor = -1;
+    public int titleBarBackgroundColor = -657931;
+    public int titleTextSize = 18;
+    public int contentTextSize = 18;
     public int outTextColor = -14013910;
     public int centerTextColor = -1;
     public boolean showLabel = true;
+    public boolean outsideCancelable;
+    public int outsideBackgroundColor, titleColor, submitColor, cancelColor;
     public WheelView.DividerType measureMode = WheelView.DividerType.FILL;
     public int itemsVisibleCount = 9;
 

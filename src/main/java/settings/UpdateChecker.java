@@ -11,6 +11,7 @@ import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 import com.melmevan.artexam.organ.okhttp.request.RequestParams;
 import com.melmevan.artexam.organ.view.activity.mine.SettingsAct;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import dialog.ConfirmListener;
@@ -24,13 +25,13 @@ import contract.SettingsView;
 
 import util.CoreRequestContext;
 
-import callback.ResponseHandler;
+import app.exam.listener.UpdateForwarder;
 
 import common.ToastUtils;
 
 /**
  * Fetches the latest version and updates the settings screen's version row. A prompt or toast
- * appears only when manualCheck is set.
+ * appears only when waitingUpdate is set.
  */
 public class UpdateChecker {
     public SettingsView activity;
@@ -54,7 +55,7 @@ public class UpdateChecker {
                 if (bean.getData() != null) {
                     settings.updateBean = bean;
                     String code = bean.getData().getCode();
-                    String current = AppUtils.getVersionName(settings.context);
+                    String current = AppUtils.getVersionName(settings.activity);
                     // If either version has no dot, return early and leave the indicator
                     // unchanged. Example: "2.1.0" becomes 210 and "2.0.9" becomes 209, so it
                     // counts as newer. Any non-digit left after removing the dots makes
@@ -69,52 +70,52 @@ public class UpdateChecker {
                         settings.view_red_circle.setVisibility(0);
                         settings.tv_version.setText("\u53d1\u73b0\u65b0\u7248\u672c,\u53bb\u66f4\u65b0");
                         settings.tv_version.setTextColor(ColorUtils.getColor(R.color.color_E7180C));
-                        if (settings.manualCheck) {
+                        if (settings.waitingUpdate) {
                             String details = bean.getData().getDetails();
                             // Only a must value of exactly 1 makes the update mandatory.
                             boolean mustUpdate = bean.getData().getMust() == 1;
-                            o6.c_2 info = new o6.c_2();
-                            info.h = true;
+                            PopupInfo info = new PopupInfo();
+                            info.destroyOnDismiss = true;
                             Boolean disabled = Boolean.FALSE;
-                            info.b = disabled;
-                            info.a = disabled;
-                            info.c = disabled;
+                            info.dismissOnTouchOutside = disabled;
+                            info.dismissOnBackPressed = disabled;
+                            info.autoDismiss = disabled;
                             ConfirmListener confirmListener = new ConfirmListener(settings);
                             ConfirmPopupView view = new ConfirmPopupView(settings, 0);
-                            view.E = "\u53d1\u73b0\u65b0\u7248\u672c";
-                            view.F = details;
-                            view.G = null;
-                            view.H = "\u53d6\u6d88";
-                            view.I = "\u53bb\u66f4\u65b0";
-                            view.w = null;
-                            view.x = confirmListener;
-                            view.M = mustUpdate;
-                            view.a = info;
+                            view.title = "\u53d1\u73b0\u65b0\u7248\u672c";
+                            view.content = details;
+                            view.hint = null;
+                            view.cancelText = "\u53d6\u6d88";
+                            view.confirmText = "\u53bb\u66f4\u65b0";
+                            view.cancelListener = null;
+                            view.confirmListener = confirmListener;
+                            view.isHideCancel = mustUpdate;
+                            view.popupInfo = info;
                             // The activity keeps a reference to the popup.
-                            settings.updatePopup = view;
-                            view.r();
+                            settings.popupView = view;
+                            view.show();
                         }
                         return;
                     }
-                    if (settings.manualCheck) {
+                    if (settings.waitingUpdate) {
                         ToastUtils.show("\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c");
                     }
-                } else if (settings.manualCheck) {
+                } else if (settings.waitingUpdate) {
                     ToastUtils.show("\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c");
                 }
                 // 8 is View.GONE. This is reached when data is null or the server version is not
                 // higher.
                 settings.view_red_circle.setVisibility(8);
-                settings.tv_version.setText(AppUtils.getVersionName(settings.context));
+                settings.tv_version.setText(AppUtils.getVersionName(settings.activity));
                 settings.tv_version.setTextColor(ColorUtils.getColor(R.color.color_848484));
             }
         };
         CoreRequestContext requestClient = (CoreRequestContext) client;
         // Throws NullPointerException if client is null, before any request is sent.
         requestClient.getClass();
-        ResponseHandler handler = new ResponseHandler(requestClient, listener);
+        UpdateForwarder handler = new UpdateForwarder(requestClient, listener);
         RequestParams params = n_2.f("appType", "2", "clientTypeId", "2");
-        ToastUtils.request(ApiUrls.CHECK_UPDATE, params, handler, UpdateBean.class);
+        ToastUtils.request(ApiUrls.CHECK_UPDATE_URL, params, handler, UpdateBean.class);
     }
 
     public UpdateChecker(SettingsView SettingsAct) {

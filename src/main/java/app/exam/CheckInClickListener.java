@@ -12,8 +12,8 @@ import app.exam2.CandidatePresenter;
 import app.exam2.CandidatePresenterCallback;
 import model.CancelAccountModelImpl;
 import model.CandidateModel;
-import popup.ConfirmListener;
-import popupcore.PopupOptions;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.core.PopupInfo;
 import common.ToastUtils;
 
 public class CheckInClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public class CheckInClickListener implements View.OnClickListener {
         // 这里的 dialog 是 CandidateListAct 的公有属性
         activity.dialog.dismiss();
         if (actionType == 20) {
-            PopupOptions options = new PopupOptions();
+            PopupInfo options = new PopupInfo();
             options.destroyOnDismiss = true;
             // Back press and outside taps are disabled, so the popup closes only through its
             // buttons.
@@ -44,7 +44,7 @@ public class CheckInClickListener implements View.OnClickListener {
             options.autoDismiss = Boolean.TRUE;
             String content = "考生姓名:" + student.getStudentName();
             // 这里的 examId、selectedQuestions、currentQuestionIndex 和 presenter 是 CandidateListAct 的公有属性
-            ConfirmListener confirmListener = () -> {
+            OnConfirmListener confirmListener = () -> {
                 // Read when the user confirms, not when the popup opens, so the request uses the
                 // question that is current at that moment.
                 CandidatePresenter presenter = activity.presenter;
@@ -58,16 +58,16 @@ public class CheckInClickListener implements View.OnClickListener {
                 ToastUtils.requestSign(examId, questionId, studentId, CommonBean.class, new CommonBeanForwarder(modelImpl, callback));
             };
             ConfirmPopupView popupView = new ConfirmPopupView(activity, 0);
-            popupView.E = "签到确认";
-            popupView.F = content;
-            popupView.G = null;
-            popupView.H = "取消";
-            popupView.I = "签到";
-            popupView.w = null;
-            popupView.x = confirmListener;
-            popupView.M = false;
-            popupView.a = options;
-            popupView.r();
+            popupView.title = "签到确认";
+            popupView.content = content;
+            popupView.hint = null;
+            popupView.cancelText = "取消";
+            popupView.confirmText = "签到";
+            popupView.cancelListener = null;
+            popupView.confirmListener = confirmListener;
+            popupView.isHideCancel = false;
+            popupView.popupInfo = options;
+            popupView.show();
         }
     }
 }

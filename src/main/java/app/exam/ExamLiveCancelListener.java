@@ -3,9 +3,9 @@ package app.exam;
 import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
 import com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct;
 
-import popup.CancelListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
-public class ExamLiveCancelListener implements CancelListener {
+public class ExamLiveCancelListener implements OnCancelListener {
     public final ExamLiveAct activity;
     public final StudentListBean.DataBean student;
 

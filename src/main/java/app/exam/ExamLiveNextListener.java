@@ -2,9 +2,9 @@ package app.exam;
 
 import com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct;
 
-import popup.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-public class ExamLiveNextListener implements ConfirmListener {
+public class ExamLiveNextListener implements OnConfirmListener {
     public final ExamLiveAct activity;
 
     public ExamLiveNextListener(ExamLiveAct activity) {

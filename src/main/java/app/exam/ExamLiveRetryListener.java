@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct;
 
-import http.RequestParamsBuilder;
-import popup.ConfirmListener;
+import com.melmevan.artexam.organ.okhttp.request.RequestParams;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-public class ExamLiveRetryListener implements ConfirmListener {
+public class ExamLiveRetryListener implements OnConfirmListener {
     public final ExamLiveAct activity;
 
     public ExamLiveRetryListener(ExamLiveAct activity) {
@@ -29,10 +29,10 @@ public class ExamLiveRetryListener implements ConfirmListener {
         // 这里的 students 和 currentIndex 是 ExamLiveAct 的公有属性
         if (activity.students != null && activity.students.size() > 0) {
             // The request uses the student at currentIndex, which must be in range.
-            RequestParamsBuilder builder = new RequestParamsBuilder();
+            RequestParams builder = new RequestParams();
             builder.params.put("examId", activity.students.get(activity.currentIndex).getExamId());
             builder.params.put("studentId", activity.students.get(activity.currentIndex).getStudentId());
-            activity.examPresenter.send(builder.build());
+            activity.examPresenter.processStudent(builder.build());
         }
     }
 }

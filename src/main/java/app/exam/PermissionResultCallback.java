@@ -9,9 +9,9 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 import java.util.List;
 
 import permission.PermissionCallback;
-import permission.PermissionHelper;
-import popup.ConfirmListener;
-import popupcore.PopupOptions;
+import permission.PermissionUtils;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import common.ToastUtils;
 
 public class PermissionResultCallback implements PermissionCallback {
@@ -67,25 +67,25 @@ public class PermissionResultCallback implements PermissionCallback {
                 content = permissionNames.toString().substring(0, permissionNames.length() - 1);
             }
             permissionNames.append("未开启，无法开始考试，请前往设置开启应用权限");
-            PopupOptions options = new PopupOptions();
+            PopupInfo options = new PopupInfo();
             options.destroyOnDismiss = true;
             options.dismissOnBackPressed = options.dismissOnTouchOutside = Boolean.FALSE;
             options.autoDismiss = Boolean.TRUE;
             // When no names matched, the message is the suffix alone.
             content = content + "未开启，无法开始考试，请前往设置开启应用权限";
             // Confirming opens the app settings for the permissions that were denied.
-            ConfirmListener confirmListener = () -> PermissionHelper.openAppSettings(activity, permissions);
+            OnConfirmListener confirmListener = () -> PermissionUtils.openAppSettings(activity, permissions);
             ConfirmPopupView popupView = new ConfirmPopupView(activity, 0);
-            popupView.E = "";
-            popupView.F = content;
-            popupView.G = null;
-            popupView.H = "";
-            popupView.I = "确定";
-            popupView.w = null;
-            popupView.x = confirmListener;
-            popupView.M = true;
-            popupView.a = options;
-            popupView.r();
+            popupView.title = "";
+            popupView.content = content;
+            popupView.hint = null;
+            popupView.cancelText = "";
+            popupView.confirmText = "确定";
+            popupView.cancelListener = null;
+            popupView.confirmListener = confirmListener;
+            popupView.isHideCancel = true;
+            popupView.popupInfo = options;
+            popupView.show();
         }
     }
 }

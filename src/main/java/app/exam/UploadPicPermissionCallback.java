@@ -7,7 +7,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import java.util.List;
 
 import permission.PermissionCallback;
-import permission.PermissionHelper;
+import permission.PermissionUtils;
 
 public class UploadPicPermissionCallback implements PermissionCallback {
     public final UploadPicAct activity;
@@ -33,7 +33,7 @@ public class UploadPicPermissionCallback implements PermissionCallback {
     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
         // Settings open only on a "don't ask again" denial; a plain denial does nothing.
         if (doNotAskAgain) {
-            PermissionHelper.openAppSettings(activity, permissions);
+            PermissionUtils.openAppSettings(activity, permissions);
         }
     }
 }

@@ -3,8 +3,7 @@ package app.exam2;
 import android.text.TextUtils;
 
 import api.ApiUrls;
-import app.exam.listener.OrgExamListForwarder;
-import app.exam.listener.StatusExamListForwarder;
+import app.exam.listener.ExamListForwarder;
 import com.melmevan.artexam.organ.bean.main.exam.ExamListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
@@ -41,15 +40,15 @@ public class ExamListPresenter {
                 // The string must match exactly, so "4,3" or an added space reaches neither
                 // branch.
                 if ("3,4".equals(ksStatus)) {
-                    // getRows() must not be null. beginList is cleared only when rows arrive, so
+                    // getRows() must not be null. examList is cleared only when rows arrive, so
                     // an empty result keeps the old rows and just hides the list.
                     if (bean.getRows().size() > 0) {
-                        fragment.beginList.clear();
+                        fragment.examList.clear();
                         for (ExamListBean.RowBean row : bean.getRows()) {
-                            fragment.beginList.add(row);
+                            fragment.examList.add(row);
                         }
-                        fragment.beginAdapter.setData(fragment.beginList);
-                        fragment.beginAdapter.notifyDataSetChanged();
+                        fragment.examAdapter.setList(fragment.examList);
+                        fragment.examAdapter.notifyDataSetChanged();
                         fragment.rcv_begin.setVisibility(0);
                         fragment.layout_no_data.setVisibility(8);
                     } else {
@@ -68,7 +67,7 @@ public class ExamListPresenter {
                                 break;
                             }
                         }
-                        fragment.historyAdapter.setData(fragment.historyList);
+                        fragment.historyAdapter.setList(fragment.historyList);
                         fragment.historyAdapter.notifyDataSetChanged();
                         fragment.tv_history_records.setVisibility(0);
                         fragment.rcv_history_records.setVisibility(0);
@@ -79,8 +78,8 @@ public class ExamListPresenter {
                         fragment.rcv_history_records.setVisibility(8);
                     }
                 }
-                if (fragment.refresh_layout.v()) {
-                    fragment.refresh_layout.p();
+                if (fragment.refresh_layout.isRefreshing()) {
+                    fragment.refresh_layout.finishRefresh();
                 }
             }
 
@@ -92,7 +91,7 @@ public class ExamListPresenter {
         // The constructor always sets a CancelAccountModelImpl, so this cast holds unless the
         // field is reassigned.
         CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
-        OrgExamListForwarder forwarder = new OrgExamListForwarder(modelImpl, listener);
+        ExamListForwarder forwarder = new ExamListForwarder(modelImpl, listener);
         RequestParams params = androidx.fragment.app.n_2.f("orgId", orgId, "ksStatus", ksStatus);
         ToastUtils.requestList(ApiUrls.orgExamListUrl, params, forwarder, ExamListBean.class);
     }
@@ -110,14 +109,14 @@ public class ExamListPresenter {
                 ExamFragment fragment = (ExamFragment) view;
                 // The string must match exactly, so "4,3" reaches neither branch.
                 if ("3,4".equals(status)) {
-                    // An empty result keeps the old beginList rows and just hides the list.
+                    // An empty result keeps the old examList rows and just hides the list.
                     if (bean.getRows().size() > 0) {
-                        fragment.beginList.clear();
+                        fragment.examList.clear();
                         for (ExamListBean.RowBean row : bean.getRows()) {
-                            fragment.beginList.add(row);
+                            fragment.examList.add(row);
                         }
-                        fragment.beginAdapter.setData(fragment.beginList);
-                        fragment.beginAdapter.notifyDataSetChanged();
+                        fragment.examAdapter.setList(fragment.examList);
+                        fragment.examAdapter.notifyDataSetChanged();
                         fragment.rcv_begin.setVisibility(0);
                         fragment.layout_no_data.setVisibility(8);
                     } else {
@@ -135,7 +134,7 @@ public class ExamListPresenter {
                                 break;
                             }
                         }
-                        fragment.historyAdapter.setData(fragment.historyList);
+                        fragment.historyAdapter.setList(fragment.historyList);
                         fragment.historyAdapter.notifyDataSetChanged();
                         fragment.tv_history_records.setVisibility(0);
                         fragment.rcv_history_records.setVisibility(0);
@@ -144,8 +143,8 @@ public class ExamListPresenter {
                         fragment.rcv_history_records.setVisibility(8);
                     }
                 }
-                if (fragment.refresh_layout.v()) {
-                    fragment.refresh_layout.p();
+                if (fragment.refresh_layout.isRefreshing()) {
+                    fragment.refresh_layout.finishRefresh();
                 }
             }
 
@@ -155,7 +154,7 @@ public class ExamListPresenter {
             }
         };
         CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
-        StatusExamListForwarder forwarder = new StatusExamListForwarder(modelImpl, listener);
+        ExamListForwarder forwarder = new ExamListForwarder(modelImpl, listener);
         RequestParams params = android.support.v4.media.b_2.e("status", status);
         if (!TextUtils.isEmpty(psStatus)) {
             params.put("psStatus", psStatus);

@@ -1,8 +1,7 @@
 package app.exam2;
 
 import api.ApiUrls;
-import app.exam.listener.AdvanceStudentForwarder;
-import app.exam.listener.ProcessStudentForwarder;
+import app.exam.listener.CommonBeanForwarderD;
 import com.melmevan.artexam.organ.bean.CommonBean;
 import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
@@ -12,7 +11,7 @@ import common.ToastUtils;
 import contract.ExamLiveModel;
 import contract.ExamLiveView;
 import model.CancelAccountModelImpl;
-import json.JsonParams;
+import com.melmevan.artexam.organ.okhttp.request.RequestParams;
 
 import java.util.List;
 
@@ -39,37 +38,37 @@ public class ExamLivePresenter {
             public void onSuccess(Object responseObj) {
                 CommonBean bean = (CommonBean) responseObj;
                 ExamLiveAct act = (ExamLiveAct) view;
-                if (act.retrying) {
+                if (act.examEnded) {
                     // 重新提交当前考生
-                    List<StudentListBean.DataBean> students = act.studentList;
+                    List<StudentListBean.DataBean> students = act.students;
                     // A null or empty list skips the resubmit without any message.
                     if (students != null && students.size() > 0) {
-                        JsonParams json = new JsonParams();
-                        // currentIndex must be a valid index into studentList here; it is not
+                        RequestParams json = new RequestParams();
+                        // currentIndex must be a valid index into students here; it is not
                         // checked.
-                        String examId = act.studentList.get(act.currentIndex).getExamId();
-                        json.values.put("examId", examId);
-                        String studentId = act.studentList.get(act.currentIndex).getStudentId();
-                        json.values.put("studentId", studentId);
-                        ExamLivePresenter livePresenter = act.presenter;
+                        String examId = act.students.get(act.currentIndex).getExamId();
+                        json.params.put("examId", examId);
+                        String studentId = act.students.get(act.currentIndex).getStudentId();
+                        json.params.put("studentId", studentId);
+                        ExamLivePresenter livePresenter = act.examPresenter;
                         String body = json.toJson();
                         ExamLiveModel liveModel = livePresenter.model;
                         StudentAdvanceListener advanceListener = new StudentAdvanceListener(livePresenter);
                         CancelAccountModelImpl liveModelImpl = (CancelAccountModelImpl) liveModel;
-                        AdvanceStudentForwarder advanceForwarder = new AdvanceStudentForwarder(liveModelImpl, advanceListener);
+                        CommonBeanForwarderD advanceForwarder = new CommonBeanForwarderD(liveModelImpl, advanceListener);
                         ToastUtils.requestJson(ApiUrls.advanceStudentUrl, body, advanceForwarder, CommonBean.class);
                     }
                 } else {
                     // 切换到下一位考生，全部完成后重置
-                    act.stopCountDown();
+                    act.stopRoom();
                     // The index is raised before the bound check. With three students and index 2,
                     // it becomes 3, calling finishes and the index returns to 0.
-                    if (++act.currentIndex < act.studentList.size()) {
-                        act.callStudent(act.studentList.get(act.currentIndex));
+                    if (++act.currentIndex < act.students.size()) {
+                        act.showStudentConfirm(act.students.get(act.currentIndex));
                     } else {
-                        act.finishCalling();
+                        act.showExamFinishedDialog();
                         act.currentIndex = 0;
-                        act.studentList.clear();
+                        act.students.clear();
                     }
                 }
             }
@@ -82,7 +81,7 @@ public class ExamLivePresenter {
         // The constructor always sets a CancelAccountModelImpl, so this cast holds unless the
         // field is reassigned.
         CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
-        ProcessStudentForwarder forwarder = new ProcessStudentForwarder(modelImpl, listener);
+        CommonBeanForwarderD forwarder = new CommonBeanForwarderD(modelImpl, listener);
         ToastUtils.requestJson(ApiUrls.processStudentUrl, param, forwarder, CommonBean.class);
     }
 }

@@ -34,7 +34,7 @@ public class ExamLiveStartListener implements DisposeDataListener {
         bundle.putString("userSig", bean.getUserSig());
         bundle.putInt("subjectType", act.subjectType);
         bundle.putInt("duration", act.duration);
-        act.openActivity(ExamLiveAct.class, bundle);
+        act.openActivityWithBundle(ExamLiveAct.class, bundle);
     }
 
     @Override

@@ -23,10 +23,10 @@ public class LiveCountdownListener implements DisposeDataListener {
         CommonBean bean = (CommonBean) responseObj;
         ExamLiveAct act = (ExamLiveAct) presenter.view;
         // Once the activity has stopped, a late response changes nothing.
-        if (!act.stopped) {
+        if (!act.isFinishing()) {
             // Minutes are converted to seconds before formatting, so 15 minutes becomes 900
             // seconds.
-            act.tv_count_down_value.setText(CancelAccountModelImpl.formatSeconds(act.durationMinutes * 60));
+            act.tv_count_down_value.setText(CancelAccountModelImpl.formatSeconds(act.duration * 60));
             ImageView iv_exam_live_stu_retry;
             int visibility;
             // 未重试过时显示重试按钮

@@ -23,7 +23,7 @@ public class StudentAdvanceListener implements DisposeDataListener {
         // only while retryCount is below 1.
         act.retryCount++;
         // Stopping and then starting restarts the countdown for the same student.
-        act.stopCountDown();
+        act.stopRoom();
         act.startCountDown();
         act.updateStudentInfo();
     }

@@ -23,18 +23,18 @@ public class StudentListLoadListener implements DisposeDataListener {
         StudentListBean bean = (StudentListBean) responseObj;
         ExamLiveAct act = (ExamLiveAct) presenter.view;
         // The type is read when the response arrives, not when the request was sent. Changing
-        // listRequestType in between changes how this response is used. Other values are ignored.
-        int requestType = act.listRequestType;
+        // subjectType in between changes how this response is used. Other values are ignored.
+        int requestType = act.subjectType;
         // 11 时筛选状态不大于 1 的考生，20 时创建考生列表弹窗
         if (requestType == 11) {
             List<StudentListBean.DataBean> data = bean.getData();
             // The list is cleared before filtering, so a null or empty response leaves it empty
             // and shows the toast.
-            act.studentList.clear();
+            act.students.clear();
             if (data != null && data.size() > 0) {
                 for (StudentListBean.DataBean student : data) {
                     if (student.getStatus() <= 1) {
-                        act.studentList.add(student);
+                        act.students.add(student);
                     }
                 }
             } else {
@@ -42,7 +42,7 @@ public class StudentListLoadListener implements DisposeDataListener {
             }
         } else if (requestType == 20) {
             // Unlike type 11, the data goes to the popup unfiltered, even when null.
-            act.studentListPopup = new CustomAttachStuListPopup(act.context, bean.getData());
+            act.stuListPopup = new CustomAttachStuListPopup(act.activity, bean.getData());
         }
     }
 

@@ -7,7 +7,7 @@ import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 import com.melmevan.artexam.organ.view.activity.MainAct;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import common.ToastUtils;
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import update.UpdateConfirmListener;
 
 /**
@@ -25,36 +25,36 @@ public class UpdateCheckListener implements DisposeDataListener {
         MainAct act = (MainAct) presenter.view;
         // A null data block leaves updateBean unchanged and shows nothing.
         if (bean.getData() != null) {
-            act.updateBean = bean;
+            act.updateInfo = bean;
             String code = bean.getData().getCode();
-            String versionName = AppUtils.getVersionName(act.context);
+            String versionName = AppUtils.getVersionName(act.activity);
             // 去掉点号后按整数比较版本号
             if (code.contains(".") && versionName.contains(".") && Integer.valueOf(code.replace(".", ""))
                     > Integer.valueOf(versionName.replace(".", ""))) {
                 String details = bean.getData().getDetails();
                 // 强制更新时弹出不可关闭的确认框
                 if (bean.getData().getMust() == 1) {
-                    PopupOptions options = new PopupOptions();
-                    options.forced = true;
+                    PopupInfo options = new PopupInfo();
+                    options.destroyOnDismiss = true;
                     // Dismissal by outside tap, by back press and by auto dismiss is disabled,
-                    // along with setting forced.
+                    // and the popup is dropped when it closes.
                     Boolean disabled = Boolean.FALSE;
-                    options.dismissOnOutside = disabled;
-                    options.dismissOnBack = disabled;
+                    options.dismissOnTouchOutside = disabled;
+                    options.dismissOnBackPressed = disabled;
                     options.autoDismiss = disabled;
                     UpdateConfirmListener confirmListener = new UpdateConfirmListener(act);
                     ConfirmPopupView popupView = new ConfirmPopupView(act, 0);
-                    popupView.E = "\u53d1\u73b0\u65b0\u7248\u672c";
-                    popupView.F = details;
-                    popupView.G = null;
-                    popupView.H = "\u53d6\u6d88";
-                    popupView.I = "\u53bb\u66f4\u65b0";
-                    popupView.w = null;
-                    popupView.x = confirmListener;
-                    popupView.M = true;
-                    popupView.a = options;
+                    popupView.title = "\u53d1\u73b0\u65b0\u7248\u672c";
+                    popupView.content = details;
+                    popupView.hint = null;
+                    popupView.cancelText = "\u53d6\u6d88";
+                    popupView.confirmText = "\u53bb\u66f4\u65b0";
+                    popupView.cancelListener = null;
+                    popupView.confirmListener = confirmListener;
+                    popupView.isHideCancel = true;
+                    popupView.popupInfo = options;
                     act.updatePopup = popupView;
-                    popupView.r();
+                    popupView.show();
                 }
             }
         }

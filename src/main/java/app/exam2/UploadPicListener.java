@@ -7,13 +7,14 @@ import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 import com.melmevan.artexam.organ.view.activity.exam.UploadPicAct;
 
 import contract.UploadPicHost;
+import exampresenter.UploadPicPresenter;
 import common.ToastUtils;
 
 /**
  * Stores an uploaded picture as the top or bottom photo of UploadPicAct.
  */
 public class UploadPicListener implements DisposeDataListener {
-    public final UploadPicController controller;
+    public final UploadPicPresenter controller;
 
     @Override
     public void onFailure(OkHttpException e) {
@@ -27,17 +28,17 @@ public class UploadPicListener implements DisposeDataListener {
     public void onSuccess(Object object) {
         UploadPicBean bean = (UploadPicBean) object;
         UploadPicAct view = (UploadPicAct) controller.view;
-        // selectedPosition 1 fills topPhoto and 2 fills bottomPhoto. Any other value drops the
+        // selectedPosition 1 fills topBean and 2 fills bottomBean. Any other value drops the
         // upload, but loading is still dismissed.
         if (view.selectedPosition == 1) {
-            view.topPhoto = new PostExamResultBean.ResultPhotosBean(bean.getFileName(), bean.getUrl(), bean.getSize(), bean.getType());
+            view.topBean = new PostExamResultBean.ResultPhotosBean(bean.getFileName(), bean.getUrl(), bean.getSize(), bean.getType());
         } else if (view.selectedPosition == 2) {
-            view.bottomPhoto = new PostExamResultBean.ResultPhotosBean(bean.getFileName(), bean.getUrl(), bean.getSize(), bean.getType());
+            view.bottomBean = new PostExamResultBean.ResultPhotosBean(bean.getFileName(), bean.getUrl(), bean.getSize(), bean.getType());
         }
         view.dismissLoading();
     }
 
-    public UploadPicListener(UploadPicController controller) {
+    public UploadPicListener(UploadPicPresenter controller) {
         this.controller = controller;
     }
 }

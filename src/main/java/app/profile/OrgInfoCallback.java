@@ -31,7 +31,7 @@ public class OrgInfoCallback implements DisposeDataListener {
         // picture.
         OrgInfoBean orgInfoBean = (OrgInfoBean) responseObj;
         MineFragment mineFragment = (MineFragment) presenter.view;
-        mineFragment.orgInfoBean = orgInfoBean;
+        mineFragment.orgInfo = orgInfoBean;
         // An empty number leaves tv_mine_num as it was. The empty or null value is still written
         // to orgNum below.
         if (!TextUtils.isEmpty(orgInfoBean.getNumber())) {

@@ -30,7 +30,7 @@ public class TeacherInfoCallback implements DisposeDataListener {
         TeacherInfoBean teacherInfoBean = (TeacherInfoBean) responseObj;
         // presenter.view must be a MineFragment, or this cast throws.
         MineFragment mineFragment = (MineFragment) presenter.view;
-        mineFragment.teacherInfoBean = teacherInfoBean;
+        mineFragment.teacherInfo = teacherInfoBean;
         // These values are cached before any view work, so they are stored even if the view
         // updates below fail.
         MMKV.defaultMMKV().encode("teaId", teacherInfoBean.getId());

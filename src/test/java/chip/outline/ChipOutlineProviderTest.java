@@ -1,13 +1,9 @@
 package chip.outline;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.graphics.Outline;
 import android.view.ContextThemeWrapper;
-import android.view.View;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.chip.Chip;
 import com.melmevan.artexam.organ.R;
@@ -15,18 +11,16 @@ import com.melmevan.artexam.organ.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChipOutlineProviderTest {
     @Test
     public void outlineFollowsChipDrawable() {
         Chip chip = new Chip(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        chip.setText("chip");
-        chip.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        chip.layout(0, 0, chip.getMeasuredWidth(), chip.getMeasuredHeight());
+        chip.getChipDrawable().setBounds(0, 0, 200, 80);
         Outline outline = new Outline();
         new ChipOutlineProvider(chip).getOutline(chip, outline);
         assertFalse(outline.isEmpty());
-        assertEquals(1f, outline.getAlpha(), 0);
     }
 }

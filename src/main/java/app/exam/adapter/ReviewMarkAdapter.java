@@ -12,7 +12,7 @@ import com.melmevan.artexam.organ.bean.main.exam.MarkBean;
 import com.melmevan.artexam.organ.bean.main.exam.MarkOptionBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import json.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class ReviewMarkAdapter extends BaseQuickAdapter<MarkBean, BaseViewHolder
 
                 ArrayList<MarkOptionBean> optionBeans = new ArrayList<>();
                 optionBeans.clear();
-                List<String> values = JsonUtils.parseArray(value, String.class);
+                List<String> values = JSON.parseArray(value, String.class);
                 // Position 0 preselects the first option.
                 int pos = 0;
                 for (int i=0;i<values.size();i++){

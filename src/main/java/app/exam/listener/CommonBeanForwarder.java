@@ -14,7 +14,7 @@ public class CommonBeanForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public CommonBeanForwarder(ToastUtils apiClient, DisposeDataListener listener) {
+    public CommonBeanForwarder(Object apiClient, DisposeDataListener listener) {
         this.listener = listener;
     }
 

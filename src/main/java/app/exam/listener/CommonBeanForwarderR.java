@@ -4,8 +4,6 @@ import com.melmevan.artexam.organ.bean.CommonBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import model.CancelAccountModelImpl;
-
 /**
  * Forwards a CommonBean to the wrapped listener. The first constructor argument is never retained.
  */
@@ -13,7 +11,7 @@ public class CommonBeanForwarderR implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public CommonBeanForwarderR(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
+    public CommonBeanForwarderR(Object examApiClient, DisposeDataListener listener) {
         this.listener = listener;
     }
 

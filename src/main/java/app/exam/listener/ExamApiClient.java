@@ -1,6 +1,6 @@
 package app.exam.listener;
 
-import p1.ApiCallback;
+import contract.ApiCallback;
 
 /**
  * Declares no members of its own. Several forwarders here take it and ignore it.

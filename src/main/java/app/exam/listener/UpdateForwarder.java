@@ -4,8 +4,6 @@ import com.melmevan.artexam.organ.bean.main.UpdateBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import api.ApiUrls;
-
 /**
  * Forwards an UpdateBean to the wrapped listener. The ApiUrls argument is not stored.
  */
@@ -13,7 +11,7 @@ public class UpdateForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public UpdateForwarder(ApiUrls urls, DisposeDataListener listener) {
+    public UpdateForwarder(Object urls, DisposeDataListener listener) {
         this.listener = listener;
     }
 

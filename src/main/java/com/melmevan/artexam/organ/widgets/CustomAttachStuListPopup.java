@@ -33,7 +33,7 @@ public class CustomAttachStuListPopup extends AttachPopupView {
     }
 
     @Override
-    public void o() {
+    public void onCreate() {
         recyclerView = findViewById(R.id.rcv_stu_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         LiveStudentAdapter adapter = new LiveStudentAdapter(dataList);

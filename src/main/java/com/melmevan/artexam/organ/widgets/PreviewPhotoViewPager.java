@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melmevan.artexam.organ.R;
@@ -29,7 +30,7 @@ public class PreviewPhotoViewPager extends ViewPager {
         setBackgroundColor(0xFF000000);
     }
 
-    public class PreviewPagerAdapter extends d1.a_2 {
+    public class PreviewPagerAdapter extends PagerAdapter {
         public Activity activity;
 
         public PreviewPagerAdapter(Activity activity) {
@@ -37,17 +38,17 @@ public class PreviewPhotoViewPager extends ViewPager {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return imageUrls == null ? 0 : imageUrls.size();
         }
 
         @Override
-        public boolean f(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public Object e(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             PhotoView photoView = photoViews.get(position);
             photoView.setOnClickListener(new PhotoClickListener(this));
             Glide.with(getContext())
@@ -60,7 +61,7 @@ public class PreviewPhotoViewPager extends ViewPager {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView(photoViews.get(position));
         }
     }

@@ -42,7 +42,7 @@ import permission.PermissionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.MainView;
+import contract.UpdateView;
 import contract.UpdateModel;
 
 import api.ApiUrls;
@@ -53,7 +53,7 @@ import common.ToastUtils;
  * Home screen with two tabs. Each tab's fragment is added to the container once, with its list
  * index as the tag, and after that it is only hidden or shown.
  */
-public class MainAct extends BaseActivity implements MainView {
+public class MainAct extends BaseActivity implements UpdateView {
 
     @BindView(R.id.act_main_rg)
     public RadioGroup act_main_rg;
@@ -192,16 +192,16 @@ public class MainAct extends BaseActivity implements MainView {
                 if (!hasInstallPermission) {
                     String[] permissions = {Manifest.permission.REQUEST_INSTALL_PACKAGES};
                     PermissionRequest request = new PermissionRequest(this);
-                    request.setPermissions(PermissionUtils.toList(permissions));
-                    request.setCallback(new InstallPermissionCallback(this));
+                    request.permission(PermissionUtils.asList(permissions));
+                    request.request(new InstallPermissionCallback(this));
                     return;
                 }
             }
 
             if (!TextUtils.isEmpty(updateInfo.getData().getUrl())) {
-                // The popup's g() is called only when must is not 1.
+                // The popup is dismissed only when must is not 1.
                 if (updateInfo.getData().getMust() != 1) {
-                    updatePopup.g();
+                    updatePopup.dismiss();
                 }
                 // The downloading flag is persisted in MMKV before the service starts.
                 MMKV.defaultMMKV().encode("isDownLoading", true);
@@ -226,7 +226,7 @@ public class MainAct extends BaseActivity implements MainView {
         // enough to retry the download.
         if (requestCode == PERMISSION_REQUEST_CODE) {
             boolean ok = false;
-            if (PermissionRequest.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || PermissionRequest.isGranted(this, Manifest.permission.REQUEST_INSTALL_PACKAGES)) {
+            if (PermissionRequest.hasPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || PermissionRequest.hasPermission(this, Manifest.permission.REQUEST_INSTALL_PACKAGES)) {
                 ok = true;
             }
             if (ok) {

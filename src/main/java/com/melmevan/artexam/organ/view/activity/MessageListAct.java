@@ -26,23 +26,23 @@ import com.melmevan.artexam.organ.okhttp.response.CommonJsonCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listener.ClearMessagesForwarder;
-import listener.ReadMessageForwarder;
+import app.exam.listener.CommonBeanForwarderK;
+import app.exam.listener.CommonBeanForwarderL;
 
 import model.CancelAccountModelImpl;
 import text.StringUtil;
-import refresh.RefreshHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import util.AppUtils;
-import refreshlistener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import adapter.MessageListAdapter;
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import contract.CancelAccountModel;
 import contract.MessageListView;
 import api.ApiUrls;
-import quickadapter.BaseQuickAdapter;
-import confirm.ConfirmCallback;
-import itemclick.ItemChildClickListener;
-import itemclick.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import message.ClearMessagesListener;
 import message.MessageListPresenter;
 import message.ReadMessageListener;
@@ -103,7 +103,7 @@ public class MessageListAct extends BaseActivity implements MessageListView {
         presenter.loadMessages(String.valueOf(pageIndex), pageSize);
 
         // Unread message clicked: mark it as read on the server
-        adapter.onItemClickListener = new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Only items with status 0 send the read request; tapping any other item does
@@ -115,17 +115,17 @@ public class MessageListAct extends BaseActivity implements MessageListView {
                     String id = dataList.get(i).getId();
                     CancelAccountModel model = messagePresenter.model;
                     ReadMessageListener listener = new ReadMessageListener(messagePresenter);
-                    ReadMessageForwarder forwarder = new ReadMessageForwarder((CancelAccountModelImpl) model, listener);
+                    CommonBeanForwarderK forwarder = new CommonBeanForwarderK((CancelAccountModelImpl) model, listener);
                     String url = StringUtil.concat("https://service.example/platform/", "message/", id);
                     OkHttpClientUtils.getInstance()
                             .sendRequest(CommonRequest.createPutRequest(url),
                                     new CommonJsonCallback(new DisposeDataHandle(forwarder, CommonBean.class)));
                 }
             }
-        };
+        });
 
         adapter.addChildClickViewIds(R.id.item_message_btn);
-        adapter.onItemChildClickListener = new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.item_message_btn) {
@@ -145,7 +145,7 @@ public class MessageListAct extends BaseActivity implements MessageListView {
                     }
                 }
             }
-        };
+        });
     }
 
     /**
@@ -165,16 +165,16 @@ public class MessageListAct extends BaseActivity implements MessageListView {
                 finish();
                 break;
             case R.id.iv_title_bar_right:
-                PopupOptions options = new PopupOptions();
+                PopupInfo options = new PopupInfo();
                 options.hasShadowBg = true;
                 options.isDarkTheme = Boolean.FALSE;
-                ConfirmCallback confirmCallback = new ConfirmCallback() {
+                OnConfirmListener confirmCallback = new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         MessageListPresenter messagePresenter = presenter;
                         CancelAccountModel model = messagePresenter.model;
                         ClearMessagesListener listener = new ClearMessagesListener(messagePresenter);
-                        ClearMessagesForwarder forwarder = new ClearMessagesForwarder((CancelAccountModelImpl) model, listener);
+                        CommonBeanForwarderL forwarder = new CommonBeanForwarderL((CancelAccountModelImpl) model, listener);
                         String url = ApiUrls.CLEAR_MESSAGES_URL;
                         OkHttpClientUtils.getInstance()
                                 .sendRequest(CommonRequest.createPutRequest(url, ""),
@@ -183,16 +183,16 @@ public class MessageListAct extends BaseActivity implements MessageListView {
                 };
                 // Confirm dialog before clearing all unread messages
                 ConfirmPopupView popupView = new ConfirmPopupView(this, 0);
-                popupView.E = "";
-                popupView.F = "清除全部未读记录";
-                popupView.G = null;
-                popupView.H = "取消";
-                popupView.I = "清除";
-                popupView.w = null;
-                popupView.x = confirmCallback;
-                popupView.M = false;
-                popupView.a = options;
-                popupView.r();
+                popupView.title = "";
+                popupView.content = "清除全部未读记录";
+                popupView.hint = null;
+                popupView.cancelText = "取消";
+                popupView.confirmText = "清除";
+                popupView.cancelListener = null;
+                popupView.confirmListener = confirmCallback;
+                popupView.isHideCancel = false;
+                popupView.popupInfo = options;
+                popupView.show();
                 break;
 
         }
@@ -200,16 +200,16 @@ public class MessageListAct extends BaseActivity implements MessageListView {
 
     @Override
     public void initView() {
-        refreshLayout.A(new OnRefreshListener2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1.
                 pageIndex = 1;
                 presenter.loadMessages(String.valueOf(pageIndex), pageSize);
             }
 
             @Override
-            public void onLoadMore(RefreshHandle refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request is sent, so successive load-more
                 // calls ask for pages 2, 3, and so on.
                 pageIndex++;

@@ -37,7 +37,7 @@ import app.exam.adapter.ExamRoleAdapter;
 
 import base.BaseFragment;
 
-import contract.ExamView;
+import contract.ExamFragmentView;
 
 import event.EventMessage;
 
@@ -47,7 +47,7 @@ import app.exam2.ExamListPresenter;
  * Exam tab with two lists, current and history. Their labels, item layouts, queries and click
  * rules all depend on userType being "BizOrganization" or "SysTeacher".
  */
-public class ExamFragment extends BaseFragment implements ExamView {
+public class ExamFragment extends BaseFragment implements ExamFragmentView {
     @BindView(R.id.rl_title)
     public RelativeLayout rl_title;
     @BindView(R.id.iv_exam_message)
@@ -101,7 +101,7 @@ public class ExamFragment extends BaseFragment implements ExamView {
     @Override
     public void initListener() {
         //下拉刷新
-        refresh_layout.d0 = refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             // Refresh repeats the initial loads from initView for each role, so change both places
             // together.
             if ("BizOrganization".equals(userType)) {  //机构
@@ -111,10 +111,10 @@ public class ExamFragment extends BaseFragment implements ExamView {
                 presenter.loadExamListByStatus("3,4", "");
                 presenter.loadExamListByStatus("5", "2");
             }
-        };
+        });
         //查看详情
-        examAdapter.a(R.id.iv_exam_view);
-        examAdapter.d_3 = (adapter, view, position) -> {
+        examAdapter.addChildClickViewIds(R.id.iv_exam_view);
+        examAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Only taps on the registered iv_exam_view child are handled. ksStatus 0 or 1 opens
             // ExamDetailAct, and any other value opens CandidateListAct. Both pass the row id as
             // the "id" extra, because the Bundle route and putExtra land in the same intent
@@ -133,9 +133,9 @@ public class ExamFragment extends BaseFragment implements ExamView {
                     startActivity(intent);
                 }
             }
-        };
+        });
         //学生作品
-        historyAdapter.c = (adapter, view, position) -> {
+        historyAdapter.setOnItemClickListener((adapter, view, position) -> {
             // For organizations a history row tap does nothing. Only the iv_exam_view handler
             // below applies to them.
             if ("SysTeacher".equals(userType)) {  //教师可查看
@@ -143,12 +143,12 @@ public class ExamFragment extends BaseFragment implements ExamView {
                 intent.putExtra("id", historyList.get(position).getId());
                 startActivity(intent);
             }
-        };
+        });
         //查看详情
-        historyAdapter.a(R.id.iv_exam_view);
+        historyAdapter.addChildClickViewIds(R.id.iv_exam_view);
         // Same rules as the current list above, applied to historyList. Keep the two handlers in
         // step.
-        historyAdapter.d_3 = (adapter, view, position) -> {
+        historyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_exam_view) {
                 int ksStatus = historyList.get(position).getKsStatus();
                 if (ksStatus == 0 || ksStatus == 1) {
@@ -163,7 +163,7 @@ public class ExamFragment extends BaseFragment implements ExamView {
                     startActivity(intent);
                 }
             }
-        };
+        });
     }
 
     @Override

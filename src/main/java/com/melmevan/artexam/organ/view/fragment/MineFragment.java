@@ -29,7 +29,7 @@ import statusbar.StatusBarUtil;
 
 import base.BaseFragment;
 
-import mineview.MineView;
+import contract.MineView;
 
 /**
  * desc 我的

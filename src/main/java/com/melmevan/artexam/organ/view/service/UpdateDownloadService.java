@@ -22,7 +22,7 @@ import java.io.File;
 
 import download.ApkDownloadListener;
 
-import y.j_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * 更新下载Service
@@ -33,7 +33,7 @@ public class UpdateDownloadService extends Service {
     public String apkUrl = "";
     public String apkVersion = "";
     public NotificationManager notificationManager;
-    public j_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public int progress = 0;//下载进度
 
     @Override
@@ -61,14 +61,14 @@ public class UpdateDownloadService extends Service {
             notificationChannel.enableLights(false);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationBuilder = new j_2(this, channelId);
-        notificationBuilder.c("正在更新...");
-        notificationBuilder.b("下载进度:0%");
-        notificationBuilder.o.icon = R.mipmap.icon_app_logo;
-        notificationBuilder.o.when = System.currentTimeMillis();
-        notificationBuilder.d(16, false);
-        notificationBuilder.d(2, true);
-        notificationManager.notify(1013, notificationBuilder.a());
+        notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setContentTitle("正在更新...");
+        notificationBuilder.setContentText("下载进度:0%");
+        notificationBuilder.setSmallIcon(R.mipmap.icon_app_logo);
+        notificationBuilder.setWhen(System.currentTimeMillis());
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOngoing(true);
+        notificationManager.notify(1013, notificationBuilder.build());
 
         // 优先使用外部缓存目录,不可用时退回内部缓存目录
         Context appContext = MyApplication.instance;

@@ -17,15 +17,16 @@ import com.melmevan.artexam.organ.bean.main.exam.ExamListBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
-import refresh.RefreshHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import base.BaseActivity;
 import app.exam.adapter.ApplyRecordAdapter;
 import app.exam2.ExamRecordPresenter;
 import statusbar.StatusBarUtil;
-import refreshlistener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import contract.PageView;
 import event.EventMessage;
-import itemlistener.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +65,8 @@ public class ApplyRecordAct extends BaseActivity implements PageView {
     @Override
     public void applyStatusBar() {
         super.applyStatusBar();
-        StatusBarUtil.setLightStatusBar(this, false);
-        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setLightMode(this, false);
+        StatusBarUtil.setTransparent(this);
         // The cast requires rl_record_title's parent to be a RelativeLayout. With a transparent
         // status bar, the title bar is pushed down by the status bar height, e.g. a height of 63
         // gives a top margin of 63.
@@ -88,9 +89,9 @@ public class ApplyRecordAct extends BaseActivity implements PageView {
 
     @Override
     public void initView() {
-        refresh_layout.A(new OnRefreshListener2() {
+        refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshHandle) {
+            public void onRefresh(RefreshLayout refreshHandle) {
                 page = 1;
                 presenter.loadRecords(
                         MMKV.defaultMMKV().decodeString("orgId"),
@@ -99,7 +100,7 @@ public class ApplyRecordAct extends BaseActivity implements PageView {
             }
 
             @Override
-            public void onLoadMore(RefreshHandle refreshHandle) {
+            public void onLoadMore(RefreshLayout refreshHandle) {
                 // page is advanced before the request is sent, so after the first load a load-more
                 // asks for page 2.
                 page++;
@@ -112,9 +113,9 @@ public class ApplyRecordAct extends BaseActivity implements PageView {
 
         // adapter is created in initData, so it must exist before this assignment. rows is the
         // list the adapter shows, so positions index it directly.
-        adapter.c = new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(r2.c_2<?, ?> quickAdapter, View itemView, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View itemView, int position) {
                 int ksStatus = rows.get(position).getKsStatus();
                 // Status 0 or 1 opens the exam detail, any other status the candidate list
                 if (ksStatus == 0 || ksStatus == 1) {
@@ -128,7 +129,7 @@ public class ApplyRecordAct extends BaseActivity implements PageView {
                     startActivity(intent);
                 }
             }
-        };
+        });
     }
 
     @Override

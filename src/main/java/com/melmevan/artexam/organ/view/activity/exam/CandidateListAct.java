@@ -103,7 +103,7 @@ public class CandidateListAct extends BaseActivity implements CandidateView {
     @Override
     public void handleEvent(EventMessage msg) {
         //刷新考生列表
-        if (msg.what == 1118483) {
+        if (msg.code == 1118483) {
             presenter.loadStudentList(examId, keyword);
         }
     }
@@ -154,16 +154,16 @@ public class CandidateListAct extends BaseActivity implements CandidateView {
         });
 
         //下拉刷新
-        refresh_layout.d0 = refreshHandle -> {
+        refresh_layout.setOnRefreshListener(refreshHandle -> {
             // Reads the box again, so text that was typed but never submitted becomes the filter
             // on pull-to-refresh.
             keyword = edt_search_content.getText().toString().trim();
             if (presenter != null) {
                 presenter.loadStudentList(this.examId, this.keyword);
             }
-        };
+        });
 
-        adapter.c = (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
 
             // Routing: type 20 with status 0 shows the questions, and type 20 with status 1 or 5
             // opens photo upload. Type 11 always shows the questions. Every other type or status
@@ -186,7 +186,7 @@ public class CandidateListAct extends BaseActivity implements CandidateView {
             }
 
 
-        };
+        });
     }
 
     @Override

@@ -125,13 +125,13 @@ public class ChooseMajorAct extends BaseActivity implements MajorView {
     @Override
     public void initView() {
         //切换选中状态
-        adapter.c = (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             if (majors.get(position).isSelect()) {
                 majors.get(position).setSelect(false);
             } else {
                 majors.get(position).setSelect(true);
             }
             adapter.notifyItemChanged(position);
-        };
+        });
     }
 }

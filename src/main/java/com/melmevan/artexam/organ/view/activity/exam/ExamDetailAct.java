@@ -79,11 +79,13 @@ public class ExamDetailAct extends BaseActivity implements ExamDetailView {
     public String pendingText = "";
     public String examTime = "";
     /**
-     * Start is refused while ruleId is still -1 or ruleType is still 0.
+     * Start is refused while duration is still -1 or subjectType is still 0, i.e. until the
+     * subject rule has loaded.
      */
-    public int ruleId = -1;
-    public int ruleType = 0;
+    public int duration = -1;
+    public int subjectType = 0;
     public String reason = "";
+    public String examName = "", examNum = "", orgId = "";
 
     @Override
     public int getLayoutId() {
@@ -128,7 +130,7 @@ public class ExamDetailAct extends BaseActivity implements ExamDetailView {
                 break;
             case R.id.iv_begin_exam:
                 // Refuses to start until the review rule fields have been filled in.
-                if (ruleId == -1 || ruleType == 0) {
+                if (duration == -1 || subjectType == 0) {
                     ToastUtils.showToast("获取专业评审规则失败");
                     return;
                 }

@@ -38,22 +38,22 @@ import base.BaseActivity;
 
 import util.CoreRequestContext;
 
-import callback.CommonBeanForwarder;
-import callback.StudentListForwarder;
+import app.exam.listener.CommonBeanForwarderD;
+import app.exam.listener.StudentListForwarder;
 
 import util.AppUtils;
 
 import contract.ExamLiveModel;
 import contract.ExamLiveView;
 
-import enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import event.EventMessage;
 
-import http.RequestBuilder;
+import com.melmevan.artexam.organ.okhttp.request.RequestParams;
 
-import listeners.CancelCallback;
-import listeners.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import app.exam.ExamLiveCancelListener;
 import app.exam.ExamLiveNextListener;
@@ -62,10 +62,10 @@ import app.exam.PermissionResultCallback;
 
 import model.CancelAccountModelImpl;
 
-import permission.PermissionChecker;
-import permission.PermissionRequester;
+import permission.PermissionRequest;
+import permission.PermissionUtils;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 import app.exam2.ExamLivePresenter;
 import app.exam2.LiveCountdownListener;
@@ -301,35 +301,35 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
             case R.id.iv_stu_list:
                 //文化考试：显示全部考生
                 if (stuListPopup != null) {
-                    PopupOptions options = new PopupOptions();
+                    PopupInfo options = new PopupInfo();
                     options.destroyOnDismiss = true;
                     options.popupPosition = PopupPosition.Bottom;
                     options.atView = v;
                     options.viewMode = true;
                     options.hasShadowBg = Boolean.FALSE;
-                    stuListPopup.a = options;
-                    stuListPopup.r();
+                    stuListPopup.popupInfo = options;
+                    stuListPopup.show();
                 }
                 break;
             case R.id.iv_exam_live_stu_retry: {
                 //弹框：当前仅有一次重新录制机会，是否重新录制
-                PopupOptions options = new PopupOptions();
+                PopupInfo options = new PopupInfo();
                 options.destroyOnDismiss = true;
                 options.dismissOnBackPressed = Boolean.FALSE;
                 options.dismissOnTouchOutside = Boolean.TRUE;
                 options.autoDismiss = Boolean.TRUE;
                 ExamLiveRetryListener retryListener = new ExamLiveRetryListener(this);
                 ConfirmPopupView retryPopup = new ConfirmPopupView(this, 0);
-                retryPopup.E = "";
-                retryPopup.F = "当前仅有一次重新录制机会，是否重新录制?";
-                retryPopup.G = null;
-                retryPopup.H = "取消";
-                retryPopup.I = "重新录制";
-                retryPopup.w = null;
-                retryPopup.x = retryListener;
-                retryPopup.M = false;
-                retryPopup.a = options;
-                retryPopup.r();
+                retryPopup.title = "";
+                retryPopup.content = "当前仅有一次重新录制机会，是否重新录制?";
+                retryPopup.hint = null;
+                retryPopup.cancelText = "取消";
+                retryPopup.confirmText = "重新录制";
+                retryPopup.cancelListener = null;
+                retryPopup.confirmListener = retryListener;
+                retryPopup.isHideCancel = false;
+                retryPopup.popupInfo = options;
+                retryPopup.show();
                 break;
             }
             case R.id.iv_flip_camera:
@@ -372,7 +372,7 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
         permissions.add(android.Manifest.permission.CAMERA);
         permissions.add(android.Manifest.permission.RECORD_AUDIO);
         //判断是否获取相应权限
-        if (PermissionChecker.hasPermissions(this, permissions)) {
+        if (PermissionUtils.hasPermissions(this, permissions)) {
             //背诵类型
             if (subjectType == 11) {
                 //判断考生数
@@ -387,8 +387,8 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
                 showStartExamDialog();
             }
         } else {
-            PermissionRequester requester = new PermissionRequester(com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct.this);
-            requester.addPermissions(permissions);
+            PermissionRequest requester = new PermissionRequest(com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct.this);
+            requester.permission(permissions);
             requester.request(new PermissionResultCallback(this));
         }
     }
@@ -480,24 +480,24 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
                 .append(data.getStudentName() + "\n")
                 .append("考生编号:")
                 .append(data.getStudentNumber());
-        PopupOptions options = new PopupOptions();
+        PopupInfo options = new PopupInfo();
         options.destroyOnDismiss = true;
         options.dismissOnBackPressed = Boolean.FALSE;
         options.dismissOnTouchOutside = Boolean.TRUE;
         options.autoDismiss = Boolean.TRUE;
         String content = builder.toString();
-        ConfirmCallback confirmCallback = new ConfirmCallback() {
+        OnConfirmListener confirmCallback = new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 //确定：弹出题目
                 showQuestionDialog(data);
             }
         };
-        CancelCallback cancelCallback = new CancelCallback() {
+        OnCancelListener cancelCallback = new OnCancelListener() {
             @Override
             public void onCancel() {
                 //考生缺勤：弹框确认是否跳过当前考生
-                PopupOptions absentOptions = new PopupOptions();
+                PopupInfo absentOptions = new PopupInfo();
                 absentOptions.destroyOnDismiss = true;
                 absentOptions.dismissOnBackPressed = Boolean.FALSE;
                 absentOptions.dismissOnTouchOutside = Boolean.FALSE;
@@ -505,41 +505,41 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
                 ExamLiveNextListener nextListener = new ExamLiveNextListener(ExamLiveAct.this);
                 ExamLiveCancelListener cancelListener = new ExamLiveCancelListener(ExamLiveAct.this, data);
                 ConfirmPopupView absentPopup = new ConfirmPopupView(ExamLiveAct.this, 0);
-                absentPopup.E = "核对考生是否缺勤";
-                absentPopup.F = "确定后将跳过该考生";
-                absentPopup.G = null;
-                absentPopup.H = "取消";
-                absentPopup.I = "确定";
-                absentPopup.w = cancelListener;
-                absentPopup.x = nextListener;
-                absentPopup.M = false;
-                absentPopup.a = absentOptions;
-                absentPopup.r();
+                absentPopup.title = "核对考生是否缺勤";
+                absentPopup.content = "确定后将跳过该考生";
+                absentPopup.hint = null;
+                absentPopup.cancelText = "取消";
+                absentPopup.confirmText = "确定";
+                absentPopup.cancelListener = cancelListener;
+                absentPopup.confirmListener = nextListener;
+                absentPopup.isHideCancel = false;
+                absentPopup.popupInfo = absentOptions;
+                absentPopup.show();
             }
         };
         ConfirmPopupView popup = new ConfirmPopupView(this, 0);
-        popup.E = "核对考生信息";
-        popup.F = content;
-        popup.G = null;
-        popup.H = "考生缺勤";
-        popup.I = "确认考生信息";
-        popup.w = cancelCallback;
-        popup.x = confirmCallback;
-        popup.M = false;
-        popup.a = options;
-        popup.r();
+        popup.title = "核对考生信息";
+        popup.content = content;
+        popup.hint = null;
+        popup.cancelText = "考生缺勤";
+        popup.confirmText = "确认考生信息";
+        popup.cancelListener = cancelCallback;
+        popup.confirmListener = confirmCallback;
+        popup.isHideCancel = false;
+        popup.popupInfo = options;
+        popup.show();
     }
 
     /**
      * Confirming sends the refresh event, then closes the exam detail screen and this one.
      */
     public final void showExamFinishedDialog() {
-        PopupOptions options = new PopupOptions();
+        PopupInfo options = new PopupInfo();
         options.destroyOnDismiss = true;
         options.dismissOnBackPressed = Boolean.FALSE;
         options.dismissOnTouchOutside = Boolean.FALSE;
         options.autoDismiss = Boolean.TRUE;
-        ConfirmCallback confirmCallback = new ConfirmCallback() {
+        OnConfirmListener confirmCallback = new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 //通知刷新数据
@@ -550,25 +550,25 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
             }
         };
         ConfirmPopupView popup = new ConfirmPopupView(this, 0);
-        popup.E = "当前考试已完成";
-        popup.F = "确定后退出考试";
-        popup.G = null;
-        popup.H = "";
-        popup.I = "确定";
-        popup.w = null;
-        popup.x = confirmCallback;
-        popup.M = true;
-        popup.a = options;
-        popup.r();
+        popup.title = "当前考试已完成";
+        popup.content = "确定后退出考试";
+        popup.hint = null;
+        popup.cancelText = "";
+        popup.confirmText = "确定";
+        popup.cancelListener = null;
+        popup.confirmListener = confirmCallback;
+        popup.isHideCancel = true;
+        popup.popupInfo = options;
+        popup.show();
     }
 
     public final void showStartExamDialog() {
-        PopupOptions options = new PopupOptions();
+        PopupInfo options = new PopupInfo();
         options.destroyOnDismiss = true;
         options.dismissOnBackPressed = Boolean.FALSE;
         options.dismissOnTouchOutside = Boolean.FALSE;
         options.autoDismiss = Boolean.TRUE;
-        ConfirmCallback confirmCallback = new ConfirmCallback() {
+        OnConfirmListener confirmCallback = new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // Guards against starting a second room if the culture exam is already live.
@@ -579,16 +579,16 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
             }
         };
         ConfirmPopupView popup = new ConfirmPopupView(this, 0);
-        popup.E = "";
-        popup.F = "点击确定开始考试，为避免耽误考试时间，请做好考前准备再开始考试";
-        popup.G = null;
-        popup.H = "取消";
-        popup.I = "开始考试";
-        popup.w = null;
-        popup.x = confirmCallback;
-        popup.M = false;
-        popup.a = options;
-        popup.r();
+        popup.title = "";
+        popup.content = "点击确定开始考试，为避免耽误考试时间，请做好考前准备再开始考试";
+        popup.hint = null;
+        popup.cancelText = "取消";
+        popup.confirmText = "开始考试";
+        popup.cancelListener = null;
+        popup.confirmListener = confirmCallback;
+        popup.isHideCancel = false;
+        popup.popupInfo = options;
+        popup.show();
     }
 
     /**
@@ -639,6 +639,17 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
                 stopRoom();
             }
         };
+    }
+
+    public final void startCountDown() {
+        createCountDownTimer();
+        startRoom();
+    }
+
+    public final void updateStudentInfo() {
+        StudentListBean.DataBean data = students.get(currentIndex);
+        studentNumber = data.getStudentNumber();
+        tv_stu_name_value.setText(data.getStudentName());
     }
 
     @Override
@@ -699,7 +710,7 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
                         //完成当前考试
                         examEnded = false;
                         if (students != null && students.size() > 0) {
-                            RequestBuilder builder = new RequestBuilder();
+                            RequestParams builder = new RequestParams();
                             // This local examId shadows the field; the request uses the current
                             // student's own exam id.
                             String examId = students.get(currentIndex).getExamId();
@@ -866,7 +877,7 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
                             ExamLiveModel liveModel = examPresenter.model;
                             LiveCountdownListener countdownListener = new LiveCountdownListener(examPresenter);
                             CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) liveModel;
-                            ToastUtils.liveCountdown(examId, "", studentId, CommonBean.class, new CommonBeanForwarder(modelImpl, countdownListener));
+                            ToastUtils.liveCountdown(examId, "", studentId, CommonBean.class, new CommonBeanForwarderD(modelImpl, countdownListener));
                         }
                     }
 

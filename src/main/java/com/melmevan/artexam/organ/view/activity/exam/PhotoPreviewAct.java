@@ -40,10 +40,10 @@ public class PhotoPreviewAct extends BaseActivity {
 
     // one page view per image, created only when there are images
     if (imageUrls.size() != 0) {
-      vp_preview_photo.photoUrls = imageUrls;
+      vp_preview_photo.imageUrls = imageUrls;
       // Creates exactly one page view per URL, for example 4 URLs give 4 views from the factory.
-      vp_preview_photo.pageViews = Stream.generate(new PhotoViewFactory(vp_preview_photo)).limit(vp_preview_photo.photoUrls.size()).collect(Collectors.toList());
-      vp_preview_photo.setAdapter(vp_preview_photo.new PhotoAdapter(this));
+      vp_preview_photo.photoViews = Stream.generate(new PhotoViewFactory(vp_preview_photo)).limit(vp_preview_photo.imageUrls.size()).collect(Collectors.toList());
+      vp_preview_photo.setAdapter(vp_preview_photo.new PreviewPagerAdapter(this));
     }
     // Opens on the requested image instead of the first one.
     vp_preview_photo.setCurrentItem(index);

@@ -43,31 +43,29 @@ import com.bumptech.glide.Glide;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.tencent.mmkv.MMKV;
 
-import itemclick.ChildClickListener;
-import itemclick.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import json.JsonDefaults;
-import json.RowList;
-import json.RowRecord;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
-import jsonparser.JsonLexer;
-import jsonparser.JsonParser;
-import jsonparser.ReaderOptions;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.ParserConfig;
 
 import contract.ReviewWorksHost;
 import contract.ReviewWorksModel;
 
-import model.ReviewWorksModelImpl;
+import api.ApiUrls;
 
-import network.RequestManager;
+import common.ToastUtils;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
-import popupcallback.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import recycler.RecyclerAdapter;
-
-import video.VideoSource;
+import cn.jzvd.JZDataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,25 +168,25 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
         markAdapter = new ReviewMarkAdapter(marks, this);
         rcv_review_work.setAdapter(markAdapter);
 
-        // Both requests report through this presenter. Its model is cast to ReviewWorksModelImpl,
+        // Both requests report through this presenter. Its model is cast to ApiUrls,
         // so any other model type throws ClassCastException here.
         submitPresenter = new ReviewWorksPresenter(this);
         //获取作品详情
         ReviewWorksModel worksModel = submitPresenter.model;
         ReviewWorksListener worksListener = new ReviewWorksListener(submitPresenter);
-        ReviewWorksModelImpl worksModelImpl = (ReviewWorksModelImpl) worksModel;
+        ApiUrls worksModelImpl = (ApiUrls) worksModel;
         ReviewWorksForwarder worksForwarder = new ReviewWorksForwarder(worksModelImpl, worksListener);
         // Work details take examId and studentId in the path. The rule request below puts examId
         // in the path and sends studentId as a parameter.
-        RequestManager.request("https://exam-api.example/platform/exam/result/v2/" + examId + "/" + studentId,
+        ToastUtils.request("https://exam-api.example/platform/exam/result/v2/" + examId + "/" + studentId,
                 null, worksForwarder, ReviewWorksBean.class);
         //获取评审规则
         ReviewWorksModel ruleModel = submitPresenter.model;
         ReviewRuleListener ruleListener = new ReviewRuleListener(submitPresenter);
-        ReviewWorksModelImpl ruleModelImpl = (ReviewWorksModelImpl) ruleModel;
+        ApiUrls ruleModelImpl = (ApiUrls) ruleModel;
         ReviewRuleForwarder ruleForwarder = new ReviewRuleForwarder(ruleModelImpl, ruleListener);
         RequestParams params = b_2.e("studentId", studentId);
-        RequestManager.request("https://exam-api.example/platform/exam/result/" + examId + "/rule",
+        ToastUtils.request("https://exam-api.example/platform/exam/result/" + examId + "/rule",
                 params, ruleForwarder, ReviewRuleBean.class);
     }
 
@@ -196,10 +194,10 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
     public void initView() {
         // Only these two child ids reach the listener below. Any other id returns without changing
         // a score.
-        markAdapter.addChildClickIds(R.id.tv_add, R.id.tv_subtract);
-        markAdapter.childClickListener = new ChildClickListener() {
+        markAdapter.addChildClickViewIds(R.id.tv_add, R.id.tv_subtract);
+        markAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onChildClick(RecyclerAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //更新评分
                 String score;
                 int result;
@@ -225,7 +223,7 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
                 // Only the changed row is rebound.
                 markAdapter.notifyItemChanged(position);
             }
-        };
+        });
     }
 
     //设置监听
@@ -234,9 +232,9 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
         if (photoAdapter != null) {
             // Listeners are attached only to adapters that already exist, so this must run after
             // photoAdapter and videoAdapter are assigned.
-            photoAdapter.itemClickListener = new ItemClickListener() {
+            photoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(RecyclerAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Clicking the selected item does nothing. Otherwise the select flag moves and
                     // the whole list is redrawn so both the old and the new row update.
                     if (currentIndex != position) {
@@ -247,14 +245,14 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
                         showPhoto();
                     }
                 }
-            };
+            });
         }
 
         //视频适配器
         if (videoAdapter != null) {
-            videoAdapter.itemClickListener = new ItemClickListener() {
+            videoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(RecyclerAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Same selection rule as photos, and the newly picked video starts playing.
                     if (currentIndex != position) {
                         videos.get(currentIndex).setSelect(false);
@@ -264,7 +262,7 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
                         playVideo(videos.get(position));
                     }
                 }
-            };
+            });
         }
     }
 
@@ -275,26 +273,26 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
         if (!TextUtils.isEmpty(markJson)) {
             marks.clear();
             String text = markJson;
-            TimeZone timeZone = JsonDefaults.defaultTimeZone;
-            RowList json = null;
+            TimeZone timeZone = JSON.defaultTimeZone;
+            JSONArray json = null;
             //解析评分依据数组
             if (text != null) {
-                int features = JsonDefaults.defaultParserFeatures;
+                int features = JSON.DEFAULT_PARSER_FEATURE;
                 // markJson is read as an array of objects with title, remarks and score.
-                JsonParser parser = new JsonParser(text, ReaderOptions.defaultOptions, features);
-                JsonLexer lexer = parser.lexer;
-                int token = lexer.token;
+                DefaultJSONParser parser = new DefaultJSONParser(text, ParserConfig.global, features);
+                JSONLexer lexer = parser.lexer;
+                int token = lexer.token();
                 if (token == 8) {
                     lexer.nextToken();
                 } else if (token != 20) {
-                    json = new RowList();
+                    json = new JSONArray();
                     parser.parseArray(json, null);
-                    parser.resolveTasks();
+                    parser.handleResovleTask(json);
                 }
                 parser.close();
             }
             for (int i = 0; i < json.size(); i++) {
-                RowRecord record = (RowRecord) json.get(i);
+                com.alibaba.fastjson.JSONObject record = (com.alibaba.fastjson.JSONObject) json.get(i);
                 // reviewType is copied into every mark, so it must be set before this runs.
                 marks.add(new MarkBean(
                         record.getString("title"),
@@ -310,7 +308,7 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
     public final void playVideo(VideoBean videoBean) {
         // An entry without a file URL leaves the player as it was.
         if (!TextUtils.isEmpty(videoBean.getFileUrl())) {
-            jz_video.setUp(new VideoSource(videoBean.getFileUrl(), videoBean.getWorkName()), 0, JZMediaSystem.class);
+            jz_video.setUp(new JZDataSource(videoBean.getFileUrl(), videoBean.getWorkName()), 0, JZMediaSystem.class);
             jz_video.startVideo();
         }
     }
@@ -479,12 +477,12 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
      * confirm. Cancel sends nothing.
      */
     public final void showConfirmDialog(int score, String status, SubmitReviewBean bean) {
-        PopupOptions options = new PopupOptions();
+        PopupInfo options = new PopupInfo();
         options.destroyOnDismiss = true;
         options.dismissOnBackPressed = options.dismissOnTouchOutside = Boolean.FALSE;
         // e.g. a total of 85 shows "总分:85" on the first line and the level on the second.
         final String content = "总分:" + score + "\n" + "等级:" + status;
-        ConfirmListener confirmListener = new ConfirmListener() {
+        OnConfirmListener confirmListener = new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 submitPresenter.submitReview(FastJsonUtils.objectToJson(bean));

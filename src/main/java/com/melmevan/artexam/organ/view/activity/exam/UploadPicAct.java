@@ -26,7 +26,7 @@ import common.ToastUtils;
 import contract.UploadPicHost;
 import contract.UploadPicModel;
 import app.exam.UploadPicPermissionCallback;
-import exam.UploadPicResultCallback;
+import app.exam.UploadPicCameraResultListener;
 import exampresenter.UploadPicCallback;
 import exampresenter.UploadPicPresenter;
 import app.exam.listener.CommonBeanForwarder;
@@ -41,19 +41,19 @@ import java.util.ArrayList;
  * examinee with the work, then a photo of the work.
  */
 public class UploadPicAct extends BaseActivity implements UploadPicHost {
-   @butterknife.BindView
+   @butterknife.BindView(R.id.iv_bottom_pic)
    public ImageView iv_bottom_pic;
-   @butterknife.BindView
+   @butterknife.BindView(R.id.iv_title_bar_back)
    public ImageView iv_title_bar_back;
-   @butterknife.BindView
+   @butterknife.BindView(R.id.iv_top_pic)
    public ImageView iv_top_pic;
-   @butterknife.BindView
+   @butterknife.BindView(R.id.iv_upload_save)
    public ImageView iv_upload_save;
-   @BindView
+   @BindView(R.id.rl_upload_bottom)
    public RelativeLayout rl_upload_bottom;
-   @BindView
+   @BindView(R.id.rl_upload_top)
    public RelativeLayout rl_upload_top;
-   @BindView
+   @BindView(R.id.tv_title_bar_txt)
    public TextView tv_title_bar_txt;
    public LoadingPopupView loadingPopup;
    public PostExamResultBean.ResultPhotosBean topBean;
@@ -68,19 +68,19 @@ public class UploadPicAct extends BaseActivity implements UploadPicHost {
    public static final int initialIndex = 0;
 
    /**
-    * Opens the camera only when both permissions are already held. Otherwise it builds a
-    * permission request with UploadPicPermissionCallback as its callback.
+    * Opens the camera only when both permissions are already held. Otherwise it requests them,
+    * with UploadPicPermissionCallback as the callback.
     */
    public final void checkPermissionAndOpenCamera() {
       ArrayList<String> permissions = new ArrayList<>();
       permissions.add("android.permission.CAMERA");
       permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE");
       if (PermissionUtils.hasPermissions(this, permissions)) {
-         PictureSelector.create(this).openCamera(SelectMimeType.ofImage()).forResult(new UploadPicResultCallback(this));
+         PictureSelector.create(this).openCamera(SelectMimeType.ofImage()).forResult(new UploadPicCameraResultListener(this));
       } else {
          PermissionRequest request = new PermissionRequest(this);
-         request.setPermissions(permissions);
-         request.setCallback(new UploadPicPermissionCallback(this));
+         request.permission(permissions);
+         request.request(new UploadPicPermissionCallback(this));
       }
 
    }
@@ -92,14 +92,14 @@ public class UploadPicAct extends BaseActivity implements UploadPicHost {
    public final void dismissLoading() {
       BasePopupView popup = this.loadingPopup;
       boolean showing;
-      if (popup != null && popup.e == 1) {
+      if (popup != null && popup.isShow()) {
          showing = true;
       } else {
          showing = false;
       }
 
       if (showing) {
-         popup.g();
+         popup.dismiss();
       }
 
    }
@@ -135,7 +135,7 @@ public class UploadPicAct extends BaseActivity implements UploadPicHost {
 
    }
 
-   @OnClick
+   @OnClick({R.id.iv_title_bar_back, R.id.rl_upload_top, R.id.rl_upload_bottom, R.id.iv_upload_save})
    public void onViewClicked(View view) {
       // This is a second throttle on top of the debounced listener in the binding. A fast repeat
       // is dropped silently.

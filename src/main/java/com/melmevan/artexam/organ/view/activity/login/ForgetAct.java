@@ -24,7 +24,7 @@ import login.LoginModel;
 import login.LoginView;
 import loginpresenter.ForgetPresenterCallback;
 import loginpresenter.LoginPresenter;
-import net.ForwardingCallback;
+import app.exam.listener.CommonBeanForwarderD;
 import util.ColorUtils;
 import util.CountDownTimer2;
 
@@ -33,17 +33,17 @@ import util.CountDownTimer2;
  * password. Only onCodeSent and onResetSuccess act; the other LoginView callbacks do nothing here.
  */
 public class ForgetAct extends BaseActivity implements LoginView {
-   @BindView
+   @BindView(R.id.act_forget_back_login)
    public TextView act_forget_back_login;
-   @BindView
+   @BindView(R.id.act_forget_code_pass_get)
    public TextView act_forget_code_pass_get;
-   @BindView
+   @BindView(R.id.act_forget_code_submit)
    public TextView act_forget_code_submit;
-   @BindView
+   @BindView(R.id.edt_code)
    public EditText edt_code;
-   @BindView
+   @BindView(R.id.edt_password)
    public EditText edt_password;
-   @BindView
+   @BindView(R.id.edt_phone)
    public EditText edt_phone;
    public LoginPresenter presenter;
    public String code;
@@ -88,7 +88,7 @@ public class ForgetAct extends BaseActivity implements LoginView {
    public void onUserInfo(UserInfoBean bean) {
    }
 
-   @OnClick
+   @OnClick({R.id.act_forget_back_login, R.id.act_forget_code_pass_get, R.id.act_forget_code_submit})
    public void onViewClicked(View view) {
       String message;
       switch(view.getId()) {
@@ -130,7 +130,7 @@ public class ForgetAct extends BaseActivity implements LoginView {
                   // The model is cast to CancelAccountModelImpl. Any other LoginModel
                   // implementation would throw ClassCastException here.
                   CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
-                  ForwardingCallback forwarding = new ForwardingCallback(modelImpl, callback);
+                  CommonBeanForwarderD forwarding = new CommonBeanForwarderD(modelImpl, callback);
                   // The phone number is sent under the key "username".
                   RequestParams params = n_2.f("username", this.phone, "code", this.code);
                   params.put("password", this.password);

@@ -43,27 +43,24 @@ import com.melmevan.artexam.organ.view.activity.MainAct;
 import com.tencent.mmkv.MMKV;
 
 import g2.AgreeClickListener;
-import g2.PrivacyPolicySpanListener;
 import g2.RefuseClickListener;
 import g2.UserAgreementSpanListener;
 
-import o1.LoginModel;
-import o1.LoginView;
+import login.LoginModel;
+import login.LoginView;
 
 import api.ApiUrls;
 
-import t1.CodeLoginRequest;
 import t1.PasswordLoginRequest;
-import t1.UserInfoRequest;
+import callback.UserInfoResponseCallback;
 
 import model.CancelAccountModelImpl;
 
-import y1.CodeLoginCallback;
-import y1.LoginPresenter;
-import y1.PasswordLoginCallback;
-import y1.UserInfoCallback;
+import loginpresenter.LoginPresenter;
+import loginpresenter.PasswordLoginCallback;
+import loginpresenter.UserInfoCallback;
 
-import z.ResourcesHolder;
+import androidx.core.content.ContextCompat;
 
 import common.ToastUtils;
 
@@ -141,11 +138,11 @@ public class LoginAct extends BaseActivity implements LoginView {
     @Override
     public void initData() {
         //未勾选、勾选图片 左右上下
-        checkedAgreementIcon = ResourcesHolder.Loader.getDrawable(MyApplication.instance, R.drawable.act_login_privary_round_checked);
+        checkedAgreementIcon = ContextCompat.getDrawable(MyApplication.instance, R.drawable.act_login_privary_round_checked);
         // setCompoundDrawables draws nothing for a drawable without bounds, so both icons get
         // their minimum size here before the agreement toggle uses them.
         checkedAgreementIcon.setBounds(0, 0, checkedAgreementIcon.getMinimumWidth(), checkedAgreementIcon.getMinimumHeight());
-        uncheckedAgreementIcon = ResourcesHolder.Loader.getDrawable(MyApplication.instance, R.drawable.act_login_privary_round);
+        uncheckedAgreementIcon = ContextCompat.getDrawable(MyApplication.instance, R.drawable.act_login_privary_round);
         uncheckedAgreementIcon.setBounds(0, 0, uncheckedAgreementIcon.getMinimumWidth(), uncheckedAgreementIcon.getMinimumHeight());
 
         //判断是否首次运行当前软件
@@ -168,7 +165,7 @@ public class LoginAct extends BaseActivity implements LoginView {
 
             //定义协议文字 彩色字体
             UserAgreementSpanListener userProtocol = new UserAgreementSpanListener(this);
-            PrivacyPolicySpanListener privateProtocol = new PrivacyPolicySpanListener(this);
+            UserAgreementSpanListener privateProtocol = new UserAgreementSpanListener(this);
             // Offsets are char indices into strPrivacy. 35..46 covers the first 《用户协议及隐私政策》
             // including both brackets, and 110..121 covers the second. Any text edit means
             // recounting them.
@@ -201,8 +198,8 @@ public class LoginAct extends BaseActivity implements LoginView {
             WindowManager.LayoutParams attributes = window.getAttributes();
              // The size is applied after show(). The int casts truncate, e.g. 0.75 × 1081 = 810.75
              // becomes 810.
-             double height = AppUtils.getScreenDimension(this, 2) * 0.5;  // 屏幕高度的50%
-             double width = AppUtils.getScreenDimension(this, 1) * 0.75;
+             double height = AppUtils.getScreenSize(this, 2) * 0.5;  // 屏幕高度的50%
+             double width = AppUtils.getScreenSize(this, 1) * 0.75;
             attributes.height = (int) height;
             attributes.width = (int) width;
             window.setAttributes(attributes);
@@ -324,9 +321,9 @@ public class LoginAct extends BaseActivity implements LoginView {
                                 ToastUtils.post(ApiUrls.PASSWORD_LOGIN, params, request, LoginBean.class);
                             } else if (loginMode == MODEL_LOGIN_CODE) { // 验证码登录
                                 LoginModel loginModel = presenter.model;
-                                CodeLoginCallback callback = new CodeLoginCallback(presenter);
+                                PasswordLoginCallback callback = new PasswordLoginCallback(presenter);
                                 CancelAccountModelImpl model = (CancelAccountModelImpl) loginModel;
-                                CodeLoginRequest request = new CodeLoginRequest(model, callback);
+                                PasswordLoginRequest request = new PasswordLoginRequest(model, callback);
                                 // Same as password login, but sends code instead of password, to
                                 // CODE_LOGIN.
                                 RequestParams params = n_2.f("username", phone, "code", code);
@@ -381,12 +378,12 @@ public class LoginAct extends BaseActivity implements LoginView {
 
 
     @Override
-    public void showToast(String message) {
+    public void onFailure(String message) {
         ToastUtils.show(message);
     }
 
     @Override
-    public void onCommonSuccess(CommonBean responseBody) {
+    public void onResetSuccess(CommonBean responseBody) {
     }
 
     @Override
@@ -408,13 +405,13 @@ public class LoginAct extends BaseActivity implements LoginView {
             LoginModel loginModel = presenter.model;
             UserInfoCallback callback = new UserInfoCallback(presenter);
             CancelAccountModelImpl model = (CancelAccountModelImpl) loginModel;
-            UserInfoRequest request = new UserInfoRequest(model, callback);
-            ToastUtils.get(ApiUrls.USER_INFO, null, request, UserInfoBean.class);
+            UserInfoResponseCallback request = new UserInfoResponseCallback(model, callback);
+            ToastUtils.get(ApiUrls.USER_INFO_URL, null, request, UserInfoBean.class);
         }
     }
 
     @Override
-    public void onUserInfoSuccess(UserInfoBean userInfo) {
+    public void onUserInfo(UserInfoBean userInfo) {
         String userType = userInfo.getUserType();
         // Only these two user types may enter. Any other type, including null, is rejected.
         if ("BizOrganization".equals(userType) || "SysTeacher".equals(userType)) { //机构成员

@@ -29,7 +29,7 @@ import com.melmevan.artexam.organ.okhttp.response.CommonJsonCallback;
 import api.ApiUrls;
 import contract.ModifyPwdModel;
 import contract.ModifyPwdView;
-import handler.ModifyPwdListener;
+import app.exam.listener.CommonBeanForwarderM;
 import common.ToastUtils;
 
 /**
@@ -105,10 +105,10 @@ public class ModifyPwdAct extends BaseActivity implements ModifyPwdView {
                     // presenter.model must be a CancelAccountModelImpl, or this cast throws
                     // ClassCastException.
                     CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
-                    ModifyPwdListener listener = new ModifyPwdListener(modelImpl, callback);
+                    CommonBeanForwarderM listener = new CommonBeanForwarderM(modelImpl, callback);
                     RequestParams params = n_2.f("newPassword", newPwd, "oldPassword", oldPwd);
                     String url = ApiUrls.MODIFY_PWD_URL;
-                    // The reply goes to ModifyPwdListener, with CommonBean as the declared
+                    // The reply goes to the forwarder, with CommonBean as the declared
                     // response type.
                     OkHttpClientUtils.getInstance()
                             .sendRequest(CommonRequest.createPutRequest(url, params),

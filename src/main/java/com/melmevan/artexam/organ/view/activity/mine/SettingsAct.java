@@ -23,13 +23,13 @@ import com.tencent.mmkv.MMKV;
 
 import api.ApiUrls;
 import base.BaseActivity;
-import contract.SettingsModel;
+import contract.RequestClient;
 import contract.SettingsView;
 import listener.PermissionDeniedListener;
-import model.SettingsModelImpl;
+import util.CoreRequestContext;
 import permission.PermissionRequest;
 import permission.PermissionUtils;
-import request.LogoutRequest;
+import app.exam.listener.CommonBeanForwarderR;
 import settings.LogoutListener;
 import settings.UpdateChecker;
 import common.ToastUtils;
@@ -92,9 +92,9 @@ public class SettingsAct extends BaseActivity implements SettingsView {
                 request.request(new PermissionDeniedListener(act));
             } else if (!TextUtils.isEmpty(act.updateBean.getData().getUrl())) {
                 // When getMust() is 1 the update is mandatory and the popup is left as it is;
-                // otherwise popupView.g() is called.
+                // otherwise the popup is dismissed.
                 if (act.updateBean.getData().getMust() != 1) {
-                    act.popupView.g();
+                    act.popupView.dismiss();
                 }
                 // Set before the service starts. While it is true, a tap on the version row only
                 // shows a toast and does not check again.
@@ -129,17 +129,20 @@ public class SettingsAct extends BaseActivity implements SettingsView {
             case R.id.iv_title_bar_back:
                 this.finish();
                 break;
-            // The cast below assumes the presenter's model is a SettingsModelImpl; any other
-            // SettingsModel throws ClassCastException.
+            // The cast below assumes the presenter's client is a CoreRequestContext; any other
+            // RequestClient throws ClassCastException.
             case R.id.iv_logout: {
                 UpdateChecker checker = this.presenter;
-                SettingsModel model = checker.model;
+                RequestClient model = checker.client;
                 LogoutListener listener = new LogoutListener(checker);
-                SettingsModelImpl modelImpl = (SettingsModelImpl) model;
-                LogoutRequest callback = new LogoutRequest(modelImpl, listener);
+                CoreRequestContext modelImpl = (CoreRequestContext) model;
+                CommonBeanForwarderR callback = new CommonBeanForwarderR(modelImpl, listener);
                 ToastUtils.sendRequest(ApiUrls.LOGOUT_URL, null, callback, CommonBean.class);
                 break;
             }
+            case R.id.layout_change_phone:
+                openActivity(ModifyPhoneAct.class);
+                break;
             case R.id.layout_change_pwd:
                 openActivity(ModifyPwdAct.class);
                 break;

@@ -24,13 +24,13 @@ import com.tencent.mmkv.MMKV;
 
 import api.ApiUrls;
 import base.BaseActivity;
-import orginfo.UpdateOrgInfoRequest;
+import app.exam.listener.CommonBeanForwarderX;
 import com.melmevan.artexam.organ.okhttp.request.RequestParams;
 import app.profile.UserInfoCallback;
 import app.profile.UserInfoPresenter;
 import common.ToastUtils;
-import userinfo.UserInfoModel;
-import userinfo.UserInfoView;
+import contract.UserInfoModel;
+import contract.UserInfoView;
 import util.AppUtils;
 import util.ColorUtils;
 
@@ -147,7 +147,7 @@ public class UserInfoAct extends BaseActivity implements UserInfoView {
                 // The presenter's model must be an ApiUrls instance, or this cast throws
                 // ClassCastException.
                 ApiUrls apiModel = (ApiUrls) model;
-                UpdateOrgInfoRequest listener = new UpdateOrgInfoRequest(apiModel, callback);
+                CommonBeanForwarderX listener = new CommonBeanForwarderX(apiModel, callback);
                 // The update is sent as a PUT carrying the JSON body built above.
                 OkHttpClientUtils.getInstance()
                         .sendRequest(CommonRequest.createPutRequest(ApiUrls.UPDATE_ORG_INFO_URL, json),

@@ -1,0 +1,18 @@
+package app.exam2;
+
+import p1.ApplyExamView;
+import p1.RequestContext;
+import util.CoreRequestContext;
+
+/**
+ * 申请考试
+ */
+public class ApplyExamPresenter {
+    public ApplyExamView view;
+    public RequestContext model;
+
+    public ApplyExamPresenter(ApplyExamView view) {
+        this.view = view;
+        this.model = new CoreRequestContext();
+    }
+}

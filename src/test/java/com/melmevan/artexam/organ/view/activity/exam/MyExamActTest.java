@@ -1,0 +1,40 @@
+package com.melmevan.artexam.organ.view.activity.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J50: the teacher's exams, searched by name; a row opens its students' works. */
+@RunWith(RobolectricTestRunner.class)
+public class MyExamActTest {
+    @Before
+    public void signIn() throws Exception {
+        TeacherSession.start();
+    }
+
+    @Test
+    public void listsTheTeachersExamsSearchesAndOpensOne() throws Exception {
+        MyExamAct act = Robolectric.buildActivity(MyExamAct.class).setup().get();
+        TeacherSession.await(() -> act.adapter.getItemCount() == 4);
+
+        act.edt_search_content.setText("美术");
+        act.edt_search_content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TeacherSession.await(() -> act.adapter.getItemCount() == 1);
+        assertEquals("e2", act.examList.get(0).getId());
+
+        act.rcv_my_exam.getChildAt(0).performClick();
+        Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        assertEquals(StuWorksAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("e2", next.getStringExtra("id"));
+    }
+}
