@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J50: the teacher's exams, searched by name; a row opens its students' works. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ public class MyExamActTest {
         assertEquals("e2", act.examList.get(0).getId());
 
         act.rcv_my_exam.getChildAt(0).performClick();
-        Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StuWorksAct.class.getName(), next.getComponent().getClassName());
         assertEquals("e2", next.getStringExtra("id"));
     }

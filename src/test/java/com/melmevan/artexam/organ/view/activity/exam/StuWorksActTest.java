@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.melmevan.artexam.organ.R;
 import com.melmevan.artexam.organ.view.fragment.ReviewedFragment;
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J51: an exam's works in the pending and reviewed tabs; a pending one opens for review. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class StuWorksActTest {
         assertEquals("KS202", reviewed.students.get(0).getStudentNumber());
 
         pending.rcv_to_be_reviewed.getChildAt(0).findViewById(R.id.tv_stu_review_status).performClick();
-        Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReviewWorksAct.class.getName(), next.getComponent().getClassName());
         assertEquals("st6", next.getStringExtra("studentId"));
     }
