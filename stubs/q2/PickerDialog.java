@@ -26,10 +26,10 @@ public class PickerDialog {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
 
-    public final PickerConfig config;
-    public final Calendar selected = Calendar.getInstance();
-    public final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
-    public Dialog dialog;
+    private final PickerConfig config;
+    private final Calendar selected = Calendar.getInstance();
+    private final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
+    private Dialog dialog;
 
     public PickerDialog(PickerConfig config) {
         this.config = config;
@@ -99,7 +99,7 @@ public class PickerDialog {
     }
 
     /** Sets one unit; the day is kept within the new month so that changing the month never rolls over. */
-    public void select(int unit, int value) {
+    private void select(int unit, int value) {
         int day = selected.get(Calendar.DAY_OF_MONTH);
         selected.set(Calendar.DAY_OF_MONTH, 1);
         selected.set(FIELDS[unit], value);

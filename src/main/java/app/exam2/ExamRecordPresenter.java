@@ -56,7 +56,7 @@ public class ExamRecordPresenter {
         ToastUtils.requestList(ApiUrls.orgExamListUrl, params, forwarder, ExamListBean.class);
     }
 
-    public void finish(ApplyRecordAct act) {
+    private void finish(ApplyRecordAct act) {
         if (act.refresh_layout.isRefreshing()) {
             act.refresh_layout.finishRefresh();
         }

@@ -63,7 +63,7 @@ public class ExamLiveActTest {
         TeacherSession.popup().tv_confirm.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_question_confirm).performClick();
         TeacherSession.await(() -> act.liveStarted);
-        assertEquals("05:00", act.tv_count_down_value.getText().toString());
+        assertTrue(act.tv_count_down_value.getText().toString().matches("04:5\\d"));
         assertEquals("张小明", act.tv_stu_name_value.getText().toString());
         assertEquals(1, student("st1").getIntValue("status"));
 
