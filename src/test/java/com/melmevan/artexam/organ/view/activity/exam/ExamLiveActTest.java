@@ -1,5 +1,6 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
+import com.melmevan.artexam.organ.TestSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,7 @@ import examserver.ExamServer;
 public class ExamLiveActTest {
     @Before
     public void signIn() throws Exception {
-        TeacherSession.start();
+        TestSession.start();
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
@@ -57,48 +58,48 @@ public class ExamLiveActTest {
     @Test
     public void recitationRecordsRetriesAndMovesToTheNextStudent() throws Exception {
         ExamLiveAct act = launch("e1", "EX2024001", 11, 5);
-        TeacherSession.await(() -> act.students.size() == 2);
+        TestSession.await(() -> act.students.size() == 2);
         act.iv_exam_live_start.performClick();
-        assertEquals("考生姓名:张小明\n考生编号:KS001", TeacherSession.popup().content.toString());
-        TeacherSession.popup().tv_confirm.performClick();
+        assertEquals("考生姓名:张小明\n考生编号:KS001", TestSession.popup().content.toString());
+        TestSession.popup().tv_confirm.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_question_confirm).performClick();
-        TeacherSession.await(() -> act.liveStarted);
+        TestSession.await(() -> act.liveStarted);
         assertTrue(act.tv_count_down_value.getText().toString().matches("04:5\\d"));
         assertEquals("张小明", act.tv_stu_name_value.getText().toString());
         assertEquals(1, student("st1").getIntValue("status"));
 
         act.iv_exam_live_stu_retry.performClick();
-        TeacherSession.popup().tv_confirm.performClick();
-        TeacherSession.await(() -> act.retryCount == 1 && act.liveStarted);
+        TestSession.popup().tv_confirm.performClick();
+        TestSession.await(() -> act.retryCount == 1 && act.liveStarted);
         assertEquals(1, student("st1").getIntValue("recount"));
         assertEquals("EX2024001_KS001_1", act.trtcParams.userDefineRecordId);
 
         act.tv_complete_exam.performClick();
         act.endDialog.findViewById(R.id.dialog_exa_end_confirm).performClick();
-        TeacherSession.await(() -> act.currentIndex == 1);
+        TestSession.await(() -> act.currentIndex == 1);
         assertEquals(2, student("st1").getIntValue("status"));
         assertFalse(act.liveStarted);
-        assertTrue(TeacherSession.popup().content.toString().contains("李小红"));
+        assertTrue(TestSession.popup().content.toString().contains("李小红"));
     }
 
     @Test
     public void cultureExamListsItsCandidatesAndRunsUntilEnded() throws Exception {
         ExamLiveAct act = launch("e2", "EX2024002", 20, 60);
-        TeacherSession.await(() -> act.stuListPopup != null);
+        TestSession.await(() -> act.stuListPopup != null);
         act.iv_stu_list.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(act.stuListPopup.isShow());
         assertEquals(3, act.stuListPopup.recyclerView.getAdapter().getItemCount());
         act.stuListPopup.dismiss();
 
-        TeacherSession.await(() -> true);
+        TestSession.await(() -> true);
         act.iv_exam_live_start.performClick();
-        TeacherSession.popup().tv_confirm.performClick();
+        TestSession.popup().tv_confirm.performClick();
         assertTrue(act.liveStarted);
         assertEquals(View.VISIBLE, act.iv_exam_live_end.getVisibility());
         assertEquals("13900000002", act.trtcParams.strRoomId);
 
-        TeacherSession.await(() -> true);
+        TestSession.await(() -> true);
         act.iv_exam_live_end.performClick();
         act.endDialog.findViewById(R.id.dialog_exa_end_confirm).performClick();
         assertTrue(act.isFinishing());

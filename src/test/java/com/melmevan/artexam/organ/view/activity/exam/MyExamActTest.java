@@ -1,5 +1,6 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
+import com.melmevan.artexam.organ.TestSession;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,17 +20,17 @@ import org.robolectric.RuntimeEnvironment;
 public class MyExamActTest {
     @Before
     public void signIn() throws Exception {
-        TeacherSession.start();
+        TestSession.start();
     }
 
     @Test
     public void listsTheTeachersExamsSearchesAndOpensOne() throws Exception {
         MyExamAct act = Robolectric.buildActivity(MyExamAct.class).setup().get();
-        TeacherSession.await(() -> act.adapter.getItemCount() == 4);
+        TestSession.await(() -> act.adapter.getItemCount() == 4);
 
         act.edt_search_content.setText("美术");
         act.edt_search_content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TeacherSession.await(() -> act.adapter.getItemCount() == 1);
+        TestSession.await(() -> act.adapter.getItemCount() == 1);
         assertEquals("e2", act.examList.get(0).getId());
 
         act.rcv_my_exam.getChildAt(0).performClick();

@@ -1,5 +1,6 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
+import com.melmevan.artexam.organ.TestSession;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -16,14 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ReviewDetailsActTest {
     @Before
     public void signIn() throws Exception {
-        TeacherSession.start();
+        TestSession.start();
     }
 
     @Test
     public void showsTheMarksResultAndComment() throws Exception {
         Intent intent = new Intent().putExtra("examId", "e3").putExtra("studentId", "st7");
         ReviewDetailsAct act = Robolectric.buildActivity(ReviewDetailsAct.class, intent).setup().get();
-        TeacherSession.await(() -> act.marks.size() == 3);
+        TestSession.await(() -> act.marks.size() == 3);
         assertEquals("综合评价", act.marks.get(2).getTitle());
         assertEquals("良好", act.marks.get(2).getValue());
         assertEquals("音色饱满，节奏稳定。", act.tv_comment.getText().toString());

@@ -1,5 +1,6 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
+import com.melmevan.artexam.organ.TestSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,20 +22,20 @@ import examserver.ExamServer;
 public class ReviewWorksActTest {
     @Before
     public void signIn() throws Exception {
-        TeacherSession.start();
+        TestSession.start();
     }
 
     @Test
     public void showsThePhotoWorkAndSubmitsThePreselectedMarks() throws Exception {
         Intent intent = new Intent().putExtra("examId", "e2").putExtra("studentId", "st5");
         ReviewWorksAct act = Robolectric.buildActivity(ReviewWorksAct.class, intent).setup().get();
-        TeacherSession.await(() -> act.photos.size() == 2 && act.marks.size() == 2 && act.marks.get(1).getSelectValue() != null);
+        TestSession.await(() -> act.photos.size() == 2 && act.marks.size() == 2 && act.marks.get(1).getSelectValue() != null);
         assertEquals(View.VISIBLE, act.layout_photo.getVisibility());
         assertEquals("风景写生", act.tv_fine_arts_question.getText().toString());
 
         act.edit_comment.setText("构图完整");
         act.iv_review_submit.performClick();
-        TeacherSession.await(act::isFinishing);
+        TestSession.await(act::isFinishing);
         JSONObject review = (JSONObject) ExamServer.data.getJSONArray("reviews").get(1);
         assertEquals("r1", review.getString("resultId"));
         assertEquals("合格", review.getString("status"));

@@ -1,5 +1,6 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
+import com.melmevan.artexam.organ.TestSession;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StuWorksActTest {
     @Before
     public void signIn() throws Exception {
-        TeacherSession.start();
+        TestSession.start();
     }
 
     @Test
@@ -30,7 +31,7 @@ public class StuWorksActTest {
         StuWorksAct act = Robolectric.buildActivity(StuWorksAct.class, new Intent().putExtra("id", "e3")).setup().get();
         ToBeReviewedFragment pending = (ToBeReviewedFragment) act.fragments.get(0);
         ReviewedFragment reviewed = (ReviewedFragment) act.fragments.get(1);
-        TeacherSession.await(() -> pending.students.size() == 1 && reviewed.students.size() == 1);
+        TestSession.await(() -> pending.students.size() == 1 && reviewed.students.size() == 1);
         assertEquals("待评审", act.tl_tab.getTitleView(0).getText().toString());
         assertEquals("KS201", pending.students.get(0).getStudentNumber());
         assertEquals("KS202", reviewed.students.get(0).getStudentNumber());
