@@ -262,7 +262,7 @@ public class ExamServer {
                 req.fileName = new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 req.file = value.getBytes(StandardCharsets.ISO_8859_1);
                 int type = head.toLowerCase().indexOf("content-type:");
-                req.fileType = type < 0 ? "application/octet-stream" : head.substring(type + 13).trim();
+                req.fileType = type < 0 ? "application/octet-stream" : head.substring(type + 13).split("\r\n")[0].trim();
             } else if (name != null) {
                 req.params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

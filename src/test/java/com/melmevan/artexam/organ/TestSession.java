@@ -77,6 +77,30 @@ public final class TestSession {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** The server's record of the collection whose key holds value (an exam, a student, ...), to read or change. */
+    public static com.alibaba.fastjson.JSONObject row(String collection, String key, String value) {
+        return ExamServer.data.getJSONArray(collection).stream().map(o -> (com.alibaba.fastjson.JSONObject) o)
+                .filter(o -> value.equals(o.getString(key))).findFirst().orElse(null);
+    }
+
+    /** A user's tap: the view is clicked, then the looper runs past the click throttles. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** A finger drawn 350 px down a SmartRefreshLayout (pull to refresh), or up it (load more: scroll its list to the end first). */
+    public static void pull(android.view.View layout, boolean up) {
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = android.os.SystemClock.uptimeMillis();
+        int from = up ? 400 : 50, step = up ? -10 : 10;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int i = 1; i <= 35; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, from + i * step, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, 100, from + 35 * step, 0));
+    }
+
     public static ConfirmPopupView popup() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return (ConfirmPopupView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);

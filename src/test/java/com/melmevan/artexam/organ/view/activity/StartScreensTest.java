@@ -1,11 +1,17 @@
 package com.melmevan.artexam.organ.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.view.View;
 
+import com.melmevan.artexam.organ.view.activity.login.LoginAct;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -14,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start, home and message screens open with their views bound. */
+import app.click.DebouncedClickListener;
+
+/** The guide and its routing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
 
@@ -24,27 +32,44 @@ public class StartScreensTest {
         System.setProperty("exam.server", "http://127.0.0.1:9");
     }
 
+    /** The activity that the screen opened next, waiting up to 3 s for SplashAct's timer. */
+    private static String next(Activity act) throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 30 && intent == null; i++) {
+            Thread.sleep(100);
+            intent = shadowOf(act).getNextStartedActivity();
+        }
+        return intent.getComponent().getClassName();
+    }
+
     @Test
-    public void splashShowsThreeGuidePagesWithADotEach() {
+    public void guidePagesThenTheStoredLoginStateOpensLoginOrMain() throws Exception {
+        long opened = System.nanoTime();
         SplashAct act = Robolectric.buildActivity(SplashAct.class).setup().get();
         assertEquals(3, act.act_splash_viewpager.getAdapter().getCount());
         assertEquals(3, act.act_splash_linear.getChildCount());
         assertTrue(act.indicators[0].isSelected());
+        act.act_splash_viewpager.setCurrentItem(1);
+        assertEquals("线上考试", act.act_splash_title.getText().toString());
+        act.act_splash_viewpager.setCurrentItem(2);
+        assertEquals("证书查询", act.act_splash_title.getText().toString());
+        assertEquals("实时查询 查看已获得证书", act.act_splash_content.getText().toString());
+        assertTrue(act.indicators[2].isSelected());
+        assertFalse(act.indicators[0].isSelected() || act.indicators[1].isSelected());
+        assertEquals(LoginAct.class.getName(), next(act));
+        assertTrue(System.nanoTime() - opened >= 1_000_000_000L);
+
+        MMKV.defaultMMKV().encode("is_login", true);
+        assertEquals(MainAct.class.getName(), next(Robolectric.buildActivity(SplashAct.class).setup().get()));
     }
 
     @Test
-    public void mainShowsTheExamTab() {
-        MMKV.defaultMMKV().encode("user_type", "BizOrganization");
-        MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
-        assertTrue(act.rb_exa.isChecked());
-        assertNotNull(act.getSupportFragmentManager().findFragmentByTag("0"));
-    }
-
-    @Test
-    public void messageListShowsItsTitleAndClearButton() {
-        MessageListAct act = Robolectric.buildActivity(MessageListAct.class).setup().get();
-        assertEquals("我的消息", act.tv_title_bar_txt.getText().toString());
-        assertEquals(View.VISIBLE, act.iv_title_bar_right.getVisibility());
-        assertNotNull(act.act_message_list_content.getAdapter());
+    public void skipOpensLoginEvenWhenSignedIn() throws Exception {
+        MMKV.defaultMMKV().encode("is_login", true);
+        SplashAct act = Robolectric.buildActivity(SplashAct.class).setup().get();
+        DebouncedClickListener.clickEnabled = true;
+        act.act_splash_skip.performClick();
+        assertEquals(LoginAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        next(act); // the guide's own timer still fires; let it, so that it starts nothing in a later test
     }
 }

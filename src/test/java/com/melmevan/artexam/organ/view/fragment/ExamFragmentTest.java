@@ -1,25 +1,85 @@
 package com.melmevan.artexam.organ.view.fragment;
 
 import static org.junit.Assert.assertEquals;
-import androidx.fragment.app.FragmentActivity;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.tencent.mmkv.MMKV;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmevan.artexam.organ.R;
+import com.melmevan.artexam.organ.TestSession;
+import com.melmevan.artexam.organ.view.activity.MainAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import event.EventMessage;
+import util.CoreRequestContext;
+
+/** J16-J18, J20, J21: the Exam tab of the home screen, for each role. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamFragmentTest {
+    private static ExamFragment examTab() {
+        MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
+        return (ExamFragment) act.getSupportFragmentManager().findFragmentByTag("0");
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view and returns the screen it opened, with its "id" extra. */
+    private static String opened(View view) {
+        TestSession.click(view);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName() + " " + next.getStringExtra("id");
+    }
+
     @Test
-    public void opensWithTheOrganizationsLists() {
-        MMKV.defaultMMKV().encode("user_type", "BizOrganization");
-        MMKV.defaultMMKV().encode("orgId", "org1");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ExamFragment fragment = new ExamFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "0").commitNow();
-        assertEquals("申请记录", fragment.tv_exam_apply_record.getText().toString());
-        assertEquals(fragment.examAdapter, fragment.rcv_begin.getAdapter());
+    public void organisationSeesItsExamsRefreshesThemAndOpensThem() throws Exception {
+        TestSession.startOrganisation();
+        ExamFragment tab = examTab();
+        TestSession.await(() -> tab.examList.size() == 2 && tab.historyList.size() == 1);
+        assertEquals("2024春季声乐考级", text(tab.rcv_begin, 0, R.id.tv_exam_name));
+        assertEquals("报名人数:2", text(tab.rcv_begin, 0, R.id.tv_exam_people_number));
+        assertEquals("历史记录", tab.tv_history_records.getText().toString());
+        assertEquals(View.GONE, tab.iv_apply_exam.getVisibility());
+
+        TestSession.row("exams", "id", "e2").put("ksStatus", 5);
+        TestSession.pull(tab.refresh_layout, false);
+        TestSession.await(() -> tab.examList.size() == 1 && tab.historyList.size() == 2);
+        assertFalse(tab.refresh_layout.isRefreshing());
+
+        assertEquals(".view.activity.exam.CandidateListAct e1", opened(tab.rcv_begin.getChildAt(0).findViewById(R.id.iv_exam_view)));
+        assertNull(opened(tab.rcv_history_records.getChildAt(0)));
+        assertEquals(".view.activity.exam.ApplyRecordAct null", opened(tab.tv_exam_apply_record));
+    }
+
+    @Test
+    public void teacherSeesExamsUnderReviewReloadsOnAReviewAndOpensTheWorks() throws Exception {
+        TestSession.start();
+        TestSession.row("students", "studentId", "st7").put("psStatus", 0);
+        ExamFragment tab = examTab();
+        TestSession.await(() -> tab.examList.size() == 2 && tab.historyList.size() == 1);
+        assertEquals("校区名称:星光艺术培训中心", text(tab.rcv_begin, 0, R.id.tv_teacher_exam_campus));
+        assertEquals("0/2", text(tab.rcv_history_records, 0, R.id.tv_review_progress_value));
+        assertEquals("评审中", tab.tv_history_records.getText().toString());
+        assertEquals(View.GONE, tab.iv_apply_exam.getVisibility());
+
+        TestSession.row("exams", "id", "e6").put("ksStatus", 5);
+        CoreRequestContext.postEvent(new EventMessage<>(1118484));
+        TestSession.await(() -> tab.historyList.size() == 2);
+
+        assertEquals(".view.activity.exam.StuWorksAct e3", opened(tab.rcv_history_records.getChildAt(0)));
+        assertEquals(".view.activity.exam.CandidateListAct e2", opened(tab.rcv_begin.getChildAt(1).findViewById(R.id.iv_exam_view)));
+        assertEquals(".view.activity.exam.MyExamAct null", opened(tab.tv_exam_apply_record));
     }
 }
