@@ -22,13 +22,11 @@ public class ApiUrls implements ReviewWorksModel, UpdateModel, UserInfoModel {
     public static final String FORGET_PASSWORD = BASE_URL + "auth/password/reset";
     public static final String LOGOUT_URL = BASE_URL + "auth/logout";
     public static final String USER_INFO_URL = BASE_URL + "system/user/info";
-    public static final String USER_INFO = USER_INFO_URL;
     public static final String MODIFY_PWD_URL = BASE_URL + "system/user/password";
     public static final String CANCEL_ACCOUNT_URL = BASE_URL + "system/user/cancel";
     public static final String ORG_INFO_URL = BASE_URL + "system/org/info";
     public static final String UPDATE_ORG_INFO_URL = BASE_URL + "system/org/info";
     public static final String CHECK_UPDATE_URL = BASE_URL + "app/version/latest";
-    public static final String CHECK_UPDATE = CHECK_UPDATE_URL;
     public static final String orgExamListUrl = BASE_URL + "exam/org/list";
     public static final String examListUrl = BASE_URL + "teacher/exam/list";
     public static final String APPLY_EXAM = BASE_URL + "exam/apply";

@@ -74,7 +74,7 @@ public class ToastUtilsTest {
         assertEquals("u2", ExamServer.data.getJSONObject("tokens").getString(login.getToken()));
 
         MMKV.defaultMMKV().encode("token", login.getToken());
-        UserInfoBean user = (UserInfoBean) call(l -> ToastUtils.get(ApiUrls.USER_INFO, null, l, UserInfoBean.class));
+        UserInfoBean user = (UserInfoBean) call(l -> ToastUtils.get(ApiUrls.USER_INFO_URL, null, l, UserInfoBean.class));
         assertEquals("SysTeacher", user.getUserType());
         assertEquals("t1", user.getRefId());
     }

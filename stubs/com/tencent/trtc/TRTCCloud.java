@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -17,12 +16,13 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for Tencent TRTC's room client (a native video cloud SDK, not available here). Rooms
- * are entered and left with the listener events that follow, the local preview is a plain label
- * in the given view that names the camera in use, and volume reports come at the asked interval.
- * No media is captured or sent: the volume reported is always 0. Events arrive on the main thread.
+ * are entered and left (a room that cannot be entered is reported to onError), the local preview
+ * is a plain label in the given view that names the camera in use, and volume reports come at the
+ * asked interval. No media is captured or sent: the volume reported is always 0. Events arrive on
+ * the main thread.
  */
 public class TRTCCloud {
-    /** Reported by onError and onEnterRoom when the room cannot be entered. */
+    /** Reported by onError when the room cannot be entered. */
     public static final int ERR_ENTER_ROOM = -3301;
 
     private static TRTCCloud instance;
@@ -103,15 +103,10 @@ public class TRTCCloud {
         }
         if (params == null || params.sdkAppId == 0 || TextUtils.isEmpty(params.userId)
                 || TextUtils.isEmpty(params.userSig) || TextUtils.isEmpty(params.strRoomId)) {
-            post(() -> {
-                listener.onError(ERR_ENTER_ROOM, "enter room failed: missing room parameters", null);
-                listener.onEnterRoom(ERR_ENTER_ROOM);
-            });
+            post(() -> listener.onError(ERR_ENTER_ROOM, "enter room failed: missing room parameters", null));
             return;
         }
         room = params;
-        long start = SystemClock.elapsedRealtime();
-        post(() -> listener.onEnterRoom(Math.max(1, SystemClock.elapsedRealtime() - start)));
         startVolumeReports();
     }
 
@@ -121,7 +116,6 @@ public class TRTCCloud {
         }
         room = null;
         handler.removeCallbacks(volumeReport);
-        post(() -> listener.onExitRoom(0));
     }
 
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {

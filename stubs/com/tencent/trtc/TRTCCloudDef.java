@@ -26,9 +26,8 @@ public class TRTCCloudDef {
         public int videoResolutionMode;
     }
 
-    /** One user's volume, 0-100; the local user has an empty userId. */
+    /** One user's volume report; the local user has an empty userId. */
     public static class TRTCVolumeInfo {
         public String userId;
-        public int volume;
     }
 }

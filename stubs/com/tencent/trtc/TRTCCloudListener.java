@@ -12,13 +12,6 @@ public abstract class TRTCCloudListener {
     public void onError(int errCode, String errMsg, Bundle extraInfo) {
     }
 
-    /** result &gt; 0: the room was entered, in that many ms; result &lt; 0: the error code. */
-    public void onEnterRoom(long result) {
-    }
-
-    public void onExitRoom(int reason) {
-    }
-
     public void onRemoteUserEnterRoom(String userId) {
     }
 

@@ -23,7 +23,7 @@ public class UpdateCheckListener implements DisposeDataListener {
     public void onSuccess(Object responseObj) {
         UpdateBean bean = (UpdateBean) responseObj;
         MainAct act = (MainAct) presenter.view;
-        // A null data block leaves updateBean unchanged and shows nothing.
+        // A null data block leaves updateInfo unchanged and shows nothing.
         if (bean.getData() != null) {
             act.updateInfo = bean;
             String code = bean.getData().getCode();

@@ -9,7 +9,7 @@ import com.melmevan.artexam.organ.okhttp.listener.DisposeDataHandle;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 import com.melmevan.artexam.organ.okhttp.request.CommonRequest;
 import com.melmevan.artexam.organ.okhttp.request.RequestParams;
-import com.melmevan.artexam.organ.okhttp.response.CommonCallback;
+import com.melmevan.artexam.organ.okhttp.response.CommonJsonCallback;
 import com.melmevan.artexam.organ.view.fragment.MineFragment;
 import com.tencent.mmkv.MMKV;
 
@@ -70,7 +70,7 @@ public class MineInfoPresenter {
                     RequestParams params = android.support.v4.media.b_2.e("orgId", orgId);
                     OkHttpClientUtils.getInstance()
                             .sendRequest(CommonRequest.createGetPathRequest(ApiUrls.ORG_INFO_URL, params),
-                                    new CommonCallback(new DisposeDataHandle(responseCallback, OrgInfoBean.class)));
+                                    new CommonJsonCallback(new DisposeDataHandle(responseCallback, OrgInfoBean.class)));
                 } else if ("SysTeacher".equals(userInfoBean.getUserType())) {
                     MineInfoPresenter presenter = mineView.presenter;
                     String refId = userInfoBean.getRefId();

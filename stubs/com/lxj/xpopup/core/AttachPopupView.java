@@ -5,11 +5,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.lxj.xpopup.enums.PopupPosition;
-
 /**
  * Stand-in for XPopup's AttachPopupView (XPopup is not served): a popup whose window opens right
- * below its PopupInfo.atView, or right above it for PopupPosition.Top, at the view's left edge.
+ * below its PopupInfo.atView, at the view's left edge.
  */
 public class AttachPopupView extends BasePopupView {
     public AttachPopupView(Context context) {
@@ -25,13 +23,8 @@ public class AttachPopupView extends BasePopupView {
             atView.getLocationOnScreen(location);
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.x = location[0];
-            if (popupInfo.popupPosition == PopupPosition.Top) {
-                params.gravity = Gravity.BOTTOM | Gravity.START;
-                params.y = atView.getRootView().getHeight() - location[1];
-            } else {
-                params.gravity = Gravity.TOP | Gravity.START;
-                params.y = location[1] + atView.getHeight();
-            }
+            params.gravity = Gravity.TOP | Gravity.START;
+            params.y = location[1] + atView.getHeight();
             dialog.getWindow().setAttributes(params);
         }
         return this;

@@ -18,7 +18,7 @@ public class PopupInfo {
     /** Whether the screen behind the popup is dimmed. */
     public Boolean hasShadowBg = true;
     public boolean isDarkTheme;
-    /** The view an AttachPopupView opens next to, and on which side. */
+    /** The view an AttachPopupView opens below; the callers also name that side. */
     public View atView;
     public PopupPosition popupPosition;
     /** Set by the callers for an in-window popup; this stand-in always shows its own window. */

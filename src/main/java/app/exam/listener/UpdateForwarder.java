@@ -5,7 +5,7 @@ import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
 /**
- * Forwards an UpdateBean to the wrapped listener. The ApiUrls argument is not stored.
+ * Forwards an UpdateBean to the wrapped listener. The first argument is not stored.
  */
 public class UpdateForwarder implements DisposeDataListener {
 

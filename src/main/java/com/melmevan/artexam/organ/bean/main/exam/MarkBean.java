@@ -24,16 +24,8 @@ public class MarkBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getRemarks() {
         return remarks;
-    }
-
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
     }
 
     public String getValue() {
@@ -46,10 +38,6 @@ public class MarkBean {
 
     public String getRuleType() {
         return ruleType;
-    }
-
-    public void setRuleType(String ruleType) {
-        this.ruleType = ruleType;
     }
 
     public String getSelectValue() {

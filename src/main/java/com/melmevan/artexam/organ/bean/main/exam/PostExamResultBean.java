@@ -19,9 +19,6 @@ public class PostExamResultBean {
         private long size;
         private String type;
 
-        public ResultPhotosBean() {
-        }
-
         public ResultPhotosBean(String fileName, String url, long size, String type) {
             this.fileName = fileName;
             this.url = url;
@@ -33,32 +30,16 @@ public class PostExamResultBean {
             return fileName;
         }
 
-        public void setFileName(String fileName) {
-            this.fileName = fileName;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
 
         public long getSize() {
             return size;
         }
 
-        public void setSize(long size) {
-            this.size = size;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
     }
 }

@@ -16,23 +16,11 @@ public class PostExamWorksBean {
         return resultJson;
     }
 
-    public void setResultJson(String resultJson) {
-        this.resultJson = resultJson;
-    }
-
     public String getExamId() {
         return examId;
     }
 
-    public void setExamId(String examId) {
-        this.examId = examId;
-    }
-
     public String getStudentId() {
         return studentId;
-    }
-
-    public void setStudentId(String studentId) {
-        this.studentId = studentId;
     }
 }

@@ -15,7 +15,7 @@ import com.melmevan.artexam.organ.okhttp.client.OkHttpClientUtils;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataHandle;
 import com.melmevan.artexam.organ.okhttp.request.CommonRequest;
 import com.melmevan.artexam.organ.okhttp.request.RequestParams;
-import com.melmevan.artexam.organ.okhttp.response.CommonCallback;
+import com.melmevan.artexam.organ.okhttp.response.CommonJsonCallback;
 
 import app.exam.listener.ExamApiClient;
 import app.exam.listener.ExamRowForwarder;
@@ -144,7 +144,7 @@ public class ExamDetailAct extends BaseActivity implements ExamDetailView {
                 // handed to startListener through the forwarder.
                 OkHttpClientUtils.getInstance()
                         .sendRequest(CommonRequest.createPostJsonRequest(url, (RequestParams) null),
-                                new CommonCallback(new DisposeDataHandle(forwarder, UserSigBean.class)));
+                                new CommonJsonCallback(new DisposeDataHandle(forwarder, UserSigBean.class)));
                 break;
         }
     }

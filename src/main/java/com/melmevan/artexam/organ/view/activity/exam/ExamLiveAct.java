@@ -456,8 +456,8 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
             //开始计时
             layout_bottom_btn_recite.setVisibility(View.VISIBLE);
             // The timer must already exist here. Only createCountDownTimer() builds it, and
-            // stopRoom() sets it to null, so every recitation start has to go through the question
-            // dialog's confirm path, which creates it just before calling startRoom().
+            // stopRoom() sets it to null, so every recitation start has to create it first, as the
+            // question dialog's confirm path and startCountDown() do just before calling startRoom().
             countDownTimer.start();
         } else if (subjectType == 20) {
             //文化类型
