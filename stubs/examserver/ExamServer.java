@@ -12,7 +12,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -36,6 +38,10 @@ import javax.crypto.spec.SecretKeySpec;
 public class ExamServer {
 
     public static final String DATA_FILE = "stubs/examserver/data.json";
+    /** The seeded files (photos, question pictures, videos), served by name like uploaded ones. */
+    public static final String FILES_DIR = "stubs/examserver/files";
+    /** Stands in the data for this server's own address, as each request reached it. */
+    static final String SERVER = "${server}";
 
     /** The whole state: the data file's collections plus "tokens" (token to userId) and "smsCodes". */
     public static JSONObject data;
@@ -58,6 +64,11 @@ public class ExamServer {
         data.put("tokens", new JSONObject());
         data.put("smsCodes", new JSONObject());
         files.clear();
+        try (DirectoryStream<Path> seeded = Files.newDirectoryStream(Paths.get(FILES_DIR))) {
+            for (Path file : seeded) {
+                files.put(file.getFileName().toString(), Files.readAllBytes(file));
+            }
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", ExamServer::serve);
         server.start();
@@ -167,7 +178,7 @@ public class ExamServer {
             if (answer != null) {
                 json.putAll((JSONObject) answer);
             }
-            body = JSON.toJSONString(json).getBytes(StandardCharsets.UTF_8);
+            body = JSON.toJSONString(json).replace(SERVER, "http://" + ex.getRequestHeaders().getFirst("Host")).getBytes(StandardCharsets.UTF_8);
             type = "application/json;charset=utf-8";
         }
         log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
@@ -414,11 +425,38 @@ public class ExamServer {
     }
 
     static JSONObject student(Req req) {
-        JSONObject student = find("students", "studentId", req.need("studentId"), "考生不存在");
-        if (!student.getString("examId").equals(req.need("examId"))) {
+        return student(req.need("examId"), req.need("studentId"));
+    }
+
+    static JSONObject student(String examId, String studentId) {
+        JSONObject student = find("students", "studentId", studentId, "考生不存在");
+        if (!student.getString("examId").equals(examId)) {
             throw new ApiError(404, "考生不属于该考试");
         }
         return student;
+    }
+
+    /** The candidate's work in that exam. */
+    static JSONObject result(String examId, String studentId) {
+        for (Object o : list("results")) {
+            JSONObject result = (JSONObject) o;
+            if (examId.equals(result.getString("examId")) && studentId.equals(result.getString("studentId"))) {
+                return result;
+            }
+        }
+        throw new ApiError(404, "暂无作品");
+    }
+
+    /** Checks a candidate in (or starts them) when their status is at most maxStatus, with the drawn question. */
+    static Object checkIn(Req req, int maxStatus, String refusal) {
+        JSONObject student = student(req);
+        requireTesting(student);
+        if (student.getIntValue("status") > maxStatus) {
+            throw new ApiError(400, refusal);
+        }
+        drawQuestion(student, req.get("questionId"));
+        student.put("status", 1);
+        return null;
     }
 
     /** Marks the drawn question as the candidate's only selected one. */
@@ -549,7 +587,14 @@ public class ExamServer {
             }
             return fields("data", latest);
         });
-        route("GET", "download/{name}", false, req -> new Raw("application/vnd.android.package-archive", apk(req.path.get("name"))));
+        route("GET", "download/{name}", false, req -> {
+            for (Object o : list("versions")) {
+                if (((JSONObject) o).getString("url").endsWith("/download/" + req.path.get("name"))) {
+                    return new Raw("application/vnd.android.package-archive", apk(req.path.get("name")));
+                }
+            }
+            throw new ApiError(404, "文件不存在");
+        });
         route("GET", "doc/privacy_policy.html", false, req -> new Raw("text/html;charset=utf-8", data.getString("privacyPolicy").getBytes(StandardCharsets.UTF_8)));
 
         // Exams
@@ -558,7 +603,7 @@ public class ExamServer {
             for (Object o : list("exams")) {
                 JSONObject exam = (JSONObject) o;
                 if (exam.getString("orgId").equals(req.need("orgId")) && oneOf(req.get("ksStatus"), exam.get("ksStatus"))) {
-                    rows.add(examRow(exam));
+                    rows.add(0, examRow(exam));
                 }
             }
             return page(req, "rows", rows);
@@ -630,26 +675,8 @@ public class ExamServer {
             }
             return fields("data", rows);
         });
-        route("POST", "platform/exam/student/sign", true, req -> {
-            JSONObject student = student(req);
-            requireTesting(student);
-            if (student.getIntValue("status") != 0) {
-                throw new ApiError(400, "该考生已签到");
-            }
-            drawQuestion(student, req.get("questionId"));
-            student.put("status", 1);
-            return null;
-        });
-        route("POST", "platform/exam/student/start", true, req -> {
-            JSONObject student = student(req);
-            requireTesting(student);
-            if (student.getIntValue("status") >= 2) {
-                throw new ApiError(400, "该考生已完成考试");
-            }
-            drawQuestion(student, req.get("questionId"));
-            student.put("status", 1);
-            return null;
-        });
+        route("POST", "platform/exam/student/sign", true, req -> checkIn(req, 0, "该考生已签到"));
+        route("POST", "platform/exam/student/start", true, req -> checkIn(req, 1, "该考生已完成考试"));
         route("POST", "platform/exam/student/process", true, req -> {
             JSONObject student = student(req);
             if (student.getIntValue("status") != 1) {
@@ -670,7 +697,7 @@ public class ExamServer {
             }
             String name = newId("f") + "-" + req.fileName;
             files.put(name, req.file);
-            return fields("fileName", req.fileName, "url", "https://api.example/platform/common/file/" + name,
+            return fields("fileName", req.fileName, "url", SERVER + "/platform/common/file/" + name,
                     "size", req.file.length, "type", req.fileType);
         });
         route("GET", "platform/common/file/{name}", false, req -> {
@@ -714,14 +741,14 @@ public class ExamServer {
             return fields("data", rows);
         });
         route("GET", "platform/exam/result/v2/{examId}/{studentId}", true, req -> {
-            JSONObject result = find("results", "studentId", req.path.get("studentId"), "暂无作品");
-            JSONObject student = find("students", "studentId", req.path.get("studentId"), "考生不存在");
+            JSONObject student = student(req.path.get("examId"), req.path.get("studentId"));
+            JSONObject result = result(req.path.get("examId"), req.path.get("studentId"));
             return fields("examStudent", fields("subjectName", student.getString("subjectName"), "grade", student.getString("grade"),
                             "subjectType", result.getIntValue("subjectType")),
                     "examResult", fields("id", result.getString("id"), "question", result.getString("question"), "content", result.getString("content")));
         });
         route("GET", "platform/exam/result/{examId}/rule", true, req -> {
-            JSONObject student = find("students", "studentId", req.need("studentId"), "考生不存在");
+            JSONObject student = student(req.path.get("examId"), req.need("studentId"));
             JSONObject rule = find("rules", "subjectId", student.getString("subjectId"), "暂无评分规则");
             return fields("ruleContent", rule.getString("ruleContent"), "rulePass", rule.getString("rulePass"),
                     "ruleLevel", rule.getString("ruleLevel"), "ruleType", rule.getString("ruleType"));
@@ -743,8 +770,8 @@ public class ExamServer {
             return null;
         });
         route("GET", "platform/exam/result/review/{examId}/{studentId}", true, req -> {
-            JSONObject result = find("results", "studentId", req.path.get("studentId"), "暂无作品");
-            JSONObject student = find("students", "studentId", result.getString("studentId"), "考生不存在");
+            JSONObject student = student(req.path.get("examId"), req.path.get("studentId"));
+            JSONObject result = result(req.path.get("examId"), req.path.get("studentId"));
             JSONArray marks = new JSONArray();
             for (Object o : list("reviews")) {
                 JSONObject review = (JSONObject) o;

@@ -43,10 +43,6 @@ public class MMKV {
         return store.getString(key, null);
     }
 
-    public String decodeString(String key, String defaultValue) {
-        return store.getString(key, defaultValue);
-    }
-
     public MMKV remove(String key) {
         store.edit().remove(key).commit();
         return this;

@@ -47,7 +47,7 @@ public class ExamListPresenter {
                         for (ExamListBean.RowBean row : bean.getRows()) {
                             fragment.examList.add(row);
                         }
-                        fragment.examAdapter.setList(fragment.examList);
+                        fragment.examAdapter.setNewData(fragment.examList);
                         fragment.examAdapter.notifyDataSetChanged();
                         fragment.rcv_begin.setVisibility(0);
                         fragment.layout_no_data.setVisibility(8);
@@ -67,7 +67,7 @@ public class ExamListPresenter {
                                 break;
                             }
                         }
-                        fragment.historyAdapter.setList(fragment.historyList);
+                        fragment.historyAdapter.setNewData(fragment.historyList);
                         fragment.historyAdapter.notifyDataSetChanged();
                         fragment.tv_history_records.setVisibility(0);
                         fragment.rcv_history_records.setVisibility(0);
@@ -115,7 +115,7 @@ public class ExamListPresenter {
                         for (ExamListBean.RowBean row : bean.getRows()) {
                             fragment.examList.add(row);
                         }
-                        fragment.examAdapter.setList(fragment.examList);
+                        fragment.examAdapter.setNewData(fragment.examList);
                         fragment.examAdapter.notifyDataSetChanged();
                         fragment.rcv_begin.setVisibility(0);
                         fragment.layout_no_data.setVisibility(8);
@@ -134,7 +134,7 @@ public class ExamListPresenter {
                                 break;
                             }
                         }
-                        fragment.historyAdapter.setList(fragment.historyList);
+                        fragment.historyAdapter.setNewData(fragment.historyList);
                         fragment.historyAdapter.notifyDataSetChanged();
                         fragment.tv_history_records.setVisibility(0);
                         fragment.rcv_history_records.setVisibility(0);

@@ -13,10 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * rows can be separated by divider lines.
  */
 public class VerticalRecyclerView extends RecyclerView {
-    public VerticalRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public VerticalRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context));

@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
  * FrameLayout that the TRTCCloud stand-in draws its local preview into.
  */
 public class TXCloudVideoView extends FrameLayout {
-    public TXCloudVideoView(Context context) {
-        super(context);
-    }
-
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -30,16 +30,8 @@ public final class TestSession {
 
     /** The seed teacher signed in. */
     public static void start() throws Exception {
-        startServer();
-        ExamServer.data.getJSONObject("tokens").put("teacher-token", "u2");
+        signIn("teacher-token", "u2", "t1", "SysTeacher", "13900000002");
         MMKV kv = MMKV.defaultMMKV();
-        kv.encode("token", "teacher-token");
-        kv.encode("userId", "u2");
-        kv.encode("refId", "t1");
-        kv.encode("user_type", "SysTeacher");
-        kv.encode("orgId", "org1");
-        kv.encode("is_login", true);
-        kv.encode("phoneNumber", "13900000002");
         kv.encode("teaId", "t1");
         kv.encode("teaName", "王老师");
         kv.encode("teaNum", "T0001");
@@ -47,16 +39,21 @@ public final class TestSession {
 
     /** The seed organisation signed in. */
     public static void startOrganisation() throws Exception {
+        signIn("org-token", "u1", "org1", "BizOrganization", "13800000001");
+    }
+
+    /** The server started with a seed user's token issued and stored as LoginAct stores it. */
+    private static void signIn(String token, String userId, String refId, String userType, String phone) throws Exception {
         startServer();
-        ExamServer.data.getJSONObject("tokens").put("org-token", "u1");
+        ExamServer.data.getJSONObject("tokens").put(token, userId);
         MMKV kv = MMKV.defaultMMKV();
-        kv.encode("token", "org-token");
-        kv.encode("userId", "u1");
-        kv.encode("refId", "org1");
-        kv.encode("user_type", "BizOrganization");
+        kv.encode("token", token);
+        kv.encode("userId", userId);
+        kv.encode("refId", refId);
+        kv.encode("user_type", userType);
         kv.encode("orgId", "org1");
         kv.encode("is_login", true);
-        kv.encode("phoneNumber", "13800000001");
+        kv.encode("phoneNumber", phone);
     }
 
     /** The server alone, nobody signed in. */
@@ -99,6 +96,14 @@ public final class TestSession {
             layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, from + i * step, 0));
         }
         layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, 100, from + 35 * step, 0));
+    }
+
+    /** What the exam server answers at a file URL it handed out, which must be on its own address. */
+    public static byte[] fetch(String url) throws java.io.IOException {
+        assertTrue(url, url.startsWith(System.getProperty("exam.server") + "/"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     public static ConfirmPopupView popup() {

@@ -33,14 +33,15 @@ public class OkHttpClientUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final OkHttpClient client = new OkHttpClient.Builder()
-            .addInterceptor(chain -> {
-                HttpUrl server = HttpUrl.get(System.getProperty("exam.server", "http://127.0.0.1:8080"));
-                HttpUrl url = chain.request().url().newBuilder()
-                        .scheme(server.scheme()).host(server.host()).port(server.port()).build();
-                return chain.proceed(chain.request().newBuilder().url(url).build());
-            })
+            .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(toServer(chain.request().url())).build()))
             .addInterceptor(new HeaderInterceptor())
             .build();
+
+    /** The URL with the scheme, host and port of exam.server; its path and query stay. */
+    public static HttpUrl toServer(HttpUrl url) {
+        HttpUrl server = HttpUrl.get(System.getProperty("exam.server", "http://127.0.0.1:8080"));
+        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+    }
 
     public static OkHttpClientUtils getInstance() {
         return INSTANCE;

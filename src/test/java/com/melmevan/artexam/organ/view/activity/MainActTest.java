@@ -67,7 +67,7 @@ public class MainActTest {
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UpdateDownloadService.class.getName(), download.getComponent().getClassName());
         assertEquals("1.0.5", download.getStringExtra("apk_version"));
-        assertEquals(version.getString("url"), download.getStringExtra("apk_url"));
+        assertEquals(System.getProperty("exam.server") + "/download/organ-1.0.4.apk", download.getStringExtra("apk_url"));
         assertTrue(MMKV.defaultMMKV().decodeBool("isDownLoading", false));
         assertTrue(popup.isShow());
     }

@@ -48,8 +48,8 @@ public class ExamFragmentTest {
         TestSession.startOrganisation();
         ExamFragment tab = examTab();
         TestSession.await(() -> tab.examList.size() == 2 && tab.historyList.size() == 1);
-        assertEquals("2024春季声乐考级", text(tab.rcv_begin, 0, R.id.tv_exam_name));
-        assertEquals("报名人数:2", text(tab.rcv_begin, 0, R.id.tv_exam_people_number));
+        assertEquals("2024春季美术考级", text(tab.rcv_begin, 0, R.id.tv_exam_name));
+        assertEquals("报名人数:3", text(tab.rcv_begin, 0, R.id.tv_exam_people_number));
         assertEquals("历史记录", tab.tv_history_records.getText().toString());
         assertEquals(View.GONE, tab.iv_apply_exam.getVisibility());
 

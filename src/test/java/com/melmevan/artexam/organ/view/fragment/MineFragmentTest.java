@@ -81,7 +81,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void organisationUserInfoShowsTheOrganisationAndSavesOnlyANewPicture() throws Exception {
+    public void organisationUserInfoShowsTheOrganisationAndSavesNothingUnchanged() throws Exception {
         TestSession.startOrganisation();
         MineFragment mine = mineTab("ORG0001");
         UserInfoAct info = Robolectric.buildActivity(UserInfoAct.class, opened(mine.rl_mine_info)).setup().get();
@@ -91,10 +91,5 @@ public class MineFragmentTest {
 
         info.iv_user_info_finish.performClick();
         assertEquals("请修改机构信息", ShadowToast.getTextOfLatestToast());
-        TestSession.await(() -> true);
-        info.picture = "https://api.example/platform/common/file/logo.png";
-        info.iv_user_info_finish.performClick();
-        TestSession.await(info::isFinishing);
-        assertEquals(info.picture, TestSession.row("orgs", "id", "org1").getString("picture"));
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -25,9 +26,8 @@ public class UpdateDownloadServiceTest {
     @Test
     public void downloadsTheApkReportingProgressThenOpensTheInstaller() throws Exception {
         TestSession.start();
-        MMKV.defaultMMKV().encode("isDownLoading", true);
-        Intent start = new Intent().putExtra("apk_url", "https://api.example/download/organ-1.0.5.apk").putExtra("apk_version", "1.0.5");
-        UpdateDownloadService service = Robolectric.buildService(UpdateDownloadService.class, start).create().startCommand(0, 1).get();
+        TestSession.row("versions", "appType", "2").fluentPut("code", "1.0.5").put("url", "${server}/download/organ-1.0.5.apk");
+        UpdateDownloadService service = download("organ-1.0.5.apk");
         assertEquals("下载进度:0%", shadowOf(service.notificationManager).getNotification(1013)
                 .extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
@@ -40,5 +40,21 @@ public class UpdateDownloadServiceTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    /** Only the APK that a version record names is served. */
+    @Test
+    public void anApkNoVersionNamesIsRefused() throws Exception {
+        TestSession.start();
+        UpdateDownloadService service = download("organ-9.9.9.apk");
+        TestSession.await(() -> !MMKV.defaultMMKV().decodeBool("isDownLoading", true));
+        assertEquals("下载失败:HTTP 404", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    private static UpdateDownloadService download(String name) {
+        MMKV.defaultMMKV().encode("isDownLoading", true);
+        Intent start = new Intent().putExtra("apk_url", System.getProperty("exam.server") + "/download/" + name).putExtra("apk_version", "1.0.5");
+        return Robolectric.buildService(UpdateDownloadService.class, start).create().startCommand(0, 1).get();
     }
 }

@@ -251,6 +251,7 @@ public class CandidateListAct extends BaseActivity implements CandidateView {
         // listener keeps the dataBean and ruleSubjectType of the call that built the dialog.
         if (act.dialog == null) {
             act.dialog = new Dialog(act.activity);
+            act.currentQuestionIndex = 0;
             //自定义布局
             View view = View.inflate(act.activity, R.layout.dialog_question_pic, null);
             act.dialog.setContentView(view);

@@ -11,8 +11,10 @@ import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import okhttp3.HttpUrl;
 
 import com.melmevan.artexam.organ.R;
+import com.melmevan.artexam.organ.okhttp.client.OkHttpClientUtils;
 
 /**
  * 用户协议与隐私政策
@@ -65,7 +67,7 @@ public class PrivacyServiceAct extends BaseActivity {
         //显示缩放控件
         settings.setDisplayZoomControls(true);
         //加载链接
-        webView.loadUrl("https://docs.example/doc/privacy_policy.html");
+        webView.loadUrl(OkHttpClientUtils.toServer(HttpUrl.get("https://docs.example/doc/privacy_policy.html")).toString());
 
     }
 

@@ -87,7 +87,7 @@ public class ApplyExamActTest {
                 + exam.getString("payType") + " " + exam.get("stuCount") + " " + exam.get("maxCount") + " " + exam.getString("bmBeginTime"));
         assertEquals(2, exam.getJSONArray("refExamSubjectList").size());
         TestSession.await(() -> records.rows.size() == 7);
-        assertEquals("2025春季考级", records.rows.get(6).getName());
+        assertEquals("2025春季考级", records.rows.get(0).getName());
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import examserver.ExamServer;
 
-/** J26, J27: the organisation's application records, ten a page, and a record opened by its status. */
+/** J26, J27: the organisation's application records, newest first, ten a page, and a record opened by its status. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyRecordActTest {
     private static String opened(ApplyRecordAct act, int row) {
@@ -40,19 +40,19 @@ public class ApplyRecordActTest {
         }
         ApplyRecordAct act = Robolectric.buildActivity(ApplyRecordAct.class).setup().get();
         TestSession.await(() -> act.rows.size() == 10);
-        assertEquals("考试时间:2024-04-01 09:00",
+        assertEquals("考试时间:2024-09-01 09:00",
                 ((TextView) act.rcv_apply_record.getChildAt(0).findViewById(R.id.tv_exam_time)).getText().toString());
 
         act.rcv_apply_record.scrollToPosition(9);
         TestSession.pull(act.refresh_layout, true);
         TestSession.await(() -> act.rows.size() == 11);
-        assertEquals("x4", act.rows.get(10).getId());
+        assertEquals("e1", act.rows.get(10).getId());
         act.rcv_apply_record.scrollToPosition(0);
         TestSession.pull(act.refresh_layout, false);
         TestSession.await(() -> act.rows.size() == 10 && act.page == 1);
 
-        assertEquals(".view.activity.exam.ExamDetailAct e4", opened(act, 3));
-        assertEquals(".view.activity.exam.CandidateListAct e1", opened(act, 0));
+        assertEquals(".view.activity.exam.ExamDetailAct e4", opened(act, 7));
+        assertEquals(".view.activity.exam.CandidateListAct e2", opened(act, 9));
         act.tv_back.performClick();
         assertTrue(act.isFinishing());
     }

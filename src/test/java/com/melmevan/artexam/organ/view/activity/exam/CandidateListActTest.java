@@ -1,5 +1,6 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import event.EventMessage;
+import examserver.ExamServer;
 import util.CoreRequestContext;
 
 /** J45-J47, J49: an exam's candidates on site, their question cards and their sign-in. */
@@ -84,7 +89,7 @@ public class CandidateListActTest {
         TestSession.click(card.findViewById(R.id.dialog_question_image));
         Intent preview = next();
         assertEquals(PhotoPreviewAct.class.getName(), preview.getComponent().getClassName());
-        assertEquals("[https://api.example/platform/common/file/q4.png]", preview.getStringArrayListExtra("images").toString());
+        assertArrayEquals(Files.readAllBytes(Paths.get(ExamServer.FILES_DIR, "q4.png")), TestSession.fetch(preview.getStringArrayListExtra("images").get(0)));
 
         TestSession.click(card.findViewById(R.id.dialog_question_confirm));
         assertEquals("考生姓名:赵小华", TestSession.popup().content.toString());
@@ -97,6 +102,18 @@ public class CandidateListActTest {
         Intent upload = next();
         assertEquals(UploadPicAct.class.getName() + " e2 st3", upload.getComponent().getClassName() + " "
                 + upload.getStringExtra("examId") + " " + upload.getStringExtra("studentId"));
+    }
+
+    @Test
+    public void eachCardOpensAtItsFirstQuestion() throws Exception {
+        TestSession.row("students", "studentId", "st4").put("status", 0);
+        CandidateListAct act = open("e2", 3);
+        TestSession.click(act.rcv_candidate.getChildAt(0));
+        TestSession.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_question_image_right));
+        ShadowDialog.getLatestDialog().dismiss();
+        TestSession.await(() -> act.dialog == null);
+        TestSession.click(act.rcv_candidate.getChildAt(1));
+        assertEquals("1/1", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_question_count));
     }
 
     @Test

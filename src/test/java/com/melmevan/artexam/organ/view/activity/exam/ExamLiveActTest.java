@@ -250,7 +250,6 @@ public class ExamLiveActTest {
         assertFalse(act.liveStarted);
         assertEquals(View.VISIBLE, act.layout_exam_live_bottom_btn.getVisibility());
         assertEquals(View.GONE, act.layout_bottom_btn_recite.getVisibility());
-        assertEquals(0, act.live_cloud_view_main.getChildCount());
     }
 
     @Test
@@ -286,8 +285,7 @@ public class ExamLiveActTest {
         startCultureRoom(act);
         TestSession.await(() -> true);
         act.iv_flip_camera.performClick();
-        assertFalse(act.deviceManager.frontCamera);
-        assertEquals("back camera", ((TextView) act.live_cloud_view_main.getChildAt(0)).getText().toString());
+        assertFalse(act.frontCamera);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melmevan.artexam.organ.view.activity.exam;
 
 import com.melmevan.artexam.organ.TestSession;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ public class ReviewDetailsActTest {
         assertEquals("8", act.marks.get(0).getValue());
         assertEquals("综合评价", act.marks.get(2).getTitle());
         assertEquals("良好", act.marks.get(2).getValue());
+        assertNotNull(act.rcv_mark.findViewHolderForAdapterPosition(2));
         assertEquals("音色饱满，节奏稳定。", act.tv_comment.getText().toString());
         assertEquals(View.VISIBLE, act.jz_video.getVisibility());
         assertEquals(View.GONE, act.rcv_work.getVisibility());

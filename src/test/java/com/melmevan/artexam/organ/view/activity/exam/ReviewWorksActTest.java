@@ -1,6 +1,7 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
 import com.melmevan.artexam.organ.TestSession;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import cn.jzvd.Jzvd;
 import examserver.ExamServer;
@@ -67,21 +71,23 @@ public class ReviewWorksActTest {
     @Test
     public void scoresAPhotoWorkPassFailAndSubmits() throws Exception {
         ReviewWorksAct act = open("e2", "st5");
-        TestSession.await(() -> act.photos.size() == 2 && act.marks.size() == 2 && act.marks.get(1).getSelectValue() != null);
+        TestSession.await(() -> act.photos.size() == 2 && act.marks.size() == 3 && act.marks.get(2).getSelectValue() != null);
         assertEquals(View.VISIBLE, act.layout_photo.getVisibility());
         assertEquals("风景写生", act.tv_fine_arts_question.getText().toString());
         assertEquals("4级", act.tv_level.getText().toString());
 
-        // One row of two marked 不合格 is still half, which passes.
-        RecyclerView options = act.rcv_review_work.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rcv_option);
-        TestSession.click(options.getChildAt(1));
+        // Two rows of three marked 不合格 are under half passed, which fails; every row is there at the default screen size.
+        for (int row : new int[]{0, 2}) {
+            RecyclerView options = act.rcv_review_work.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rcv_option);
+            TestSession.click(options.getChildAt(1));
+        }
         act.edit_comment.setText("构图完整");
         TestSession.click(act.iv_review_submit);
         TestSession.await(act::isFinishing);
         JSONObject review = reviews().getJSONObject(1);
         assertEquals("r1", review.getString("resultId"));
-        assertEquals("合格", review.getString("status"));
-        assertEquals("{\"造型\":\"不合格\",\"色彩\":\"合格\"}", review.getString("mark"));
+        assertEquals("不合格", review.getString("status"));
+        assertEquals(JSONObject.parseObject("{\"造型\":\"不合格\",\"色彩\":\"合格\",\"线条\":\"不合格\"}"), JSONObject.parseObject(review.getString("mark")));
         assertEquals("构图完整", review.getString("comment"));
         assertEquals(4, TestSession.row("students", "studentId", "st5").getIntValue("psStatus"));
     }
@@ -96,25 +102,27 @@ public class ReviewWorksActTest {
         pending.rcv_to_be_reviewed.getChildAt(0).findViewById(R.id.tv_stu_review_status).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ReviewWorksAct act = Robolectric.buildActivity(ReviewWorksAct.class, intent).setup().get();
-        TestSession.await(() -> act.videos.size() == 2 && act.marks.size() == 2);
+        TestSession.await(() -> act.videos.size() == 2 && act.marks.size() == 3);
         assertEquals(View.VISIBLE, act.jz_video.getVisibility());
         assertEquals("《茉莉花》\n《送别》", act.tv_question.getText().toString());
         assertTrue(act.jz_video.jzDataSource.getCurrentUrl().toString().endsWith("st6-1.mp4"));
         TestSession.click(act.rcv_work.getChildAt(1));
         assertTrue(act.jz_video.jzDataSource.getCurrentUrl().toString().endsWith("st6-2.mp4"));
+        TestSession.fetch(act.jz_video.jzDataSource.getCurrentUrl().toString());
 
         tap(act, 0, R.id.tv_add, 8);
         tap(act, 1, R.id.tv_add, 8);
         tap(act, 1, R.id.tv_subtract, 1);
+        tap(act, 2, R.id.tv_add, 1);
         assertEquals("7", ((TextView) act.rcv_review_work.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edt_score)).getText().toString());
         TestSession.click(act.iv_review_submit);
         ConfirmPopupView popup = TestSession.popup();
         assertEquals("确认总分和等级", popup.title.toString());
-        assertEquals("总分:15\n等级:良好", popup.content.toString());
+        assertEquals("总分:16\n等级:良好", popup.content.toString());
         popup.tv_confirm.performClick();
         TestSession.await(() -> act.isFinishing() && pending.students.isEmpty() && reviewed.students.size() == 2);
         JSONObject review = reviews().getJSONObject(1);
-        assertEquals("{\"音准\":\"8\",\"节奏\":\"7\"}", review.getString("mark"));
+        assertEquals(JSONObject.parseObject("{\"音准\":\"8\",\"节奏\":\"7\",\"音色\":\"1\"}"), JSONObject.parseObject(review.getString("mark")));
         assertEquals("良好", review.getString("status"));
         assertEquals("T0001", review.getString("number"));
         works.pause().stop().destroy();
@@ -124,7 +132,7 @@ public class ReviewWorksActTest {
     @Test
     public void checksTheScoreBeforeAndAfterSubmitting() throws Exception {
         ReviewWorksAct act = open("e3", "st6");
-        TestSession.await(() -> act.marks.size() == 2 && act.resultId.equals("r2"));
+        TestSession.await(() -> act.marks.size() == 3 && act.resultId.equals("r2"));
         tap(act, 0, R.id.tv_subtract, 1);
         tap(act, 0, R.id.tv_add, 11);
         assertEquals("10", act.marks.get(0).getValue());
@@ -156,6 +164,14 @@ public class ReviewWorksActTest {
         assertFalse(noRule.isFinishing());
     }
 
+    /** A work and its rule are looked up within the exam asked for. */
+    @Test
+    public void aCandidateOfAnotherExamHasNoWorkThere() throws Exception {
+        ReviewWorksAct act = open("e3", "st5");
+        TestSession.await(() -> "考生不属于该考试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(act.photos.isEmpty() && act.marks.isEmpty());
+    }
+
     /** J55: the chosen photo opens full screen, the counter follows the pages, a tap closes it. */
     @Test
     public void previewsTheChosenPhoto() throws Exception {
@@ -166,6 +182,7 @@ public class ReviewWorksActTest {
         TestSession.click(act.iv_photo);
         Intent intent = shadowOf(act).getNextStartedActivity();
         assertEquals(PhotoPreviewAct.class.getName(), intent.getComponent().getClassName());
+        assertArrayEquals(Files.readAllBytes(Paths.get(ExamServer.FILES_DIR, "st5-2.jpg")), TestSession.fetch(intent.getStringArrayListExtra("images").get(1)));
 
         PhotoPreviewAct preview = Robolectric.buildActivity(PhotoPreviewAct.class, intent).setup().get();
         PreviewPhotoViewPager pager = preview.findViewById(R.id.vp_preview_photo);

@@ -97,6 +97,7 @@ public class UploadPicActTest {
         shoot(act, "work photo");
         TestSession.await(() -> act.bottomBean != null);
         assertEquals(10, act.bottomBean.getSize());
+        assertEquals("work photo", new String(TestSession.fetch(act.bottomBean.getUrl())));
 
         TestSession.click(act.iv_upload_save);
         TestSession.await(act::isFinishing);

@@ -112,7 +112,7 @@ public class LoginScreensTest {
 
         PrivacyServiceAct privacy = Robolectric.buildActivity(PrivacyServiceAct.class).setup().get();
         assertEquals("用户协议与隐私政策", privacy.tv_title_bar_txt.getText().toString());
-        assertEquals("https://docs.example/doc/privacy_policy.html", shadowOf(privacy.webView).getLastLoadedUrl());
+        assertEquals(System.getProperty("exam.server") + "/doc/privacy_policy.html", shadowOf(privacy.webView).getLastLoadedUrl());
         click(privacy.iv_title_bar_back);
         assertTrue(privacy.isFinishing());
     }
