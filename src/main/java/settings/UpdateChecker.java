@@ -57,15 +57,12 @@ public class UpdateChecker {
                     String code = bean.getData().getCode();
                     String current = AppUtils.getVersionName(settings.activity);
                     // If either version has no dot, return early and leave the indicator
-                    // unchanged. Example: "2.1.0" becomes 210 and "2.0.9" becomes 209, so it
-                    // counts as newer. Any non-digit left after removing the dots makes
-                    // Integer.valueOf throw NumberFormatException.
+                    // unchanged.
                     if (!code.contains(".") || !current.contains(".")) {
                         return;
                     }
-                    // Versions are compared by their digits with the dots removed
-                    if (Integer.valueOf(code.replace(".", "")).intValue()
-                            > Integer.valueOf(current.replace(".", "")).intValue()) {
+                    // Versions are compared part by part: "1.1" is newer than "1.0.4".
+                    if (AppUtils.isNewerVersion(code, current)) {
                         // 0 is View.VISIBLE, which shows the red dot.
                         settings.view_red_circle.setVisibility(0);
                         settings.tv_version.setText("\u53d1\u73b0\u65b0\u7248\u672c,\u53bb\u66f4\u65b0");

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 
-/** Click throttling, screen size and version name. */
+/** Click throttling, screen size, version name and version order. */
 public class AppUtils {
     private static final long MIN_CLICK_INTERVAL = 1000;
     private static long lastClickTime;
@@ -32,5 +32,26 @@ public class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * True when version is newer than current, comparing their dot-separated numbers in turn: 1.1 is
+     * newer than 1.0.4 and 1.0.10 than 1.0.9. A missing part counts as 0, and a part's digits end at
+     * its first other character ("5-beta" is 5).
+     */
+    public static boolean isNewerVersion(String version, String current) {
+        String[] a = version.split("\\."), b = current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = versionPart(a, i), y = versionPart(b, i);
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 }

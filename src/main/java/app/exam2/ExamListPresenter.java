@@ -28,7 +28,7 @@ public class ExamListPresenter {
 
     /**
      * Loads the organisation's exams for ksStatus. Only "3,4" and "5" update the lists; any other
-     * value only ends the refresh.
+     * value, or a failed request, only ends the refresh.
      */
     public void loadExamList(String orgId, String ksStatus) {
         ExamListModel model = this.model;
@@ -86,6 +86,10 @@ public class ExamListPresenter {
             @Override
             public void onFailure(OkHttpException e) {
                 ToastUtils.showToast(e.getErrorMsg().toString());
+                ExamFragment fragment = (ExamFragment) view;
+                if (fragment.refresh_layout.isRefreshing()) {
+                    fragment.refresh_layout.finishRefresh();
+                }
             }
         };
         // The constructor always sets a CancelAccountModelImpl, so this cast holds unless the
@@ -151,6 +155,10 @@ public class ExamListPresenter {
             @Override
             public void onFailure(OkHttpException e) {
                 ToastUtils.showToast(e.getErrorMsg().toString());
+                ExamFragment fragment = (ExamFragment) view;
+                if (fragment.refresh_layout.isRefreshing()) {
+                    fragment.refresh_layout.finishRefresh();
+                }
             }
         };
         CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;

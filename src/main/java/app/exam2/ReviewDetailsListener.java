@@ -216,13 +216,13 @@ public class ReviewDetailsListener implements DisposeDataListener {
                         }
                         MarkBean markBean1 = new MarkBean("综合评价", markBean.getStatus());
                         view.marks.add(markBean1);
-                        // markAdapter is only notified, not replaced, so it must already be bound
-                        // to view.marks.
-                        view.markAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+                // markAdapter is only notified, not replaced, so it must already be bound to
+                // view.marks. It is told of every change, the clearing and a partial parse too.
+                view.markAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(markBean.getComment())) {
                     view.tv_comment.setText(markBean.getComment());
                 }

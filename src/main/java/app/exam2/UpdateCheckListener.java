@@ -28,9 +28,8 @@ public class UpdateCheckListener implements DisposeDataListener {
             act.updateInfo = bean;
             String code = bean.getData().getCode();
             String versionName = AppUtils.getVersionName(act.activity);
-            // 去掉点号后按整数比较版本号
-            if (code.contains(".") && versionName.contains(".") && Integer.valueOf(code.replace(".", ""))
-                    > Integer.valueOf(versionName.replace(".", ""))) {
+            // 按点号分段逐段比较版本号
+            if (code.contains(".") && versionName.contains(".") && AppUtils.isNewerVersion(code, versionName)) {
                 String details = bean.getData().getDetails();
                 // 强制更新时弹出不可关闭的确认框
                 if (bean.getData().getMust() == 1) {

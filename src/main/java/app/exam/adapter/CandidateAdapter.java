@@ -47,8 +47,8 @@ public class CandidateAdapter extends BaseQuickAdapter<StudentListBean.DataBean,
         // switches differ only for status 0: "待签到" before the end, "缺考" after. Other ksStatus
         // values set no status label.
         if (item.getKsStatus() <= 4) {
-                // Status codes 3, 4 and any unlisted value leave the label and background
-                // unchanged.
+                // Status codes 3, 4 and any unlisted value clear the label and background, so a
+                // recycled row keeps nothing of its previous candidate.
                 switch (item.getStatus()) {
                     case 0:
                         helper.setText(R.id.tv_stu_status, "待签到");
@@ -74,6 +74,10 @@ public class CandidateAdapter extends BaseQuickAdapter<StudentListBean.DataBean,
                         helper.setText(R.id.tv_stu_status, "未完成");
                         helper.setBackgroundResource(R.id.tv_stu_status, R.drawable.shape_b8b8b8_8);
                         break;
+                    default:
+                        helper.setText(R.id.tv_stu_status, "");
+                        helper.setBackgroundResource(R.id.tv_stu_status, 0);
+                        break;
                 }
         } else if (item.getKsStatus() == 5) {
                 // Same mapping as above, except that a candidate never signed in counts as absent.
@@ -98,6 +102,10 @@ public class CandidateAdapter extends BaseQuickAdapter<StudentListBean.DataBean,
                     case 5:
                         helper.setText(R.id.tv_stu_status, "未完成");
                         helper.setBackgroundResource(R.id.tv_stu_status, R.drawable.shape_b8b8b8_8);
+                        break;
+                    default:
+                        helper.setText(R.id.tv_stu_status, "");
+                        helper.setBackgroundResource(R.id.tv_stu_status, 0);
                         break;
                 }
         }

@@ -20,8 +20,8 @@ public class LiveStudentAdapter extends BaseQuickAdapter<StudentListBean.DataBea
     @Override
     protected void convert(BaseViewHolder helper, StudentListBean.DataBean item) {
         helper.setText(R.id.tv_stu_name, item.getStudentName());
-        // Only codes 0, 1, 2 and 5 set the label and the coloured dot. Codes 3, 4 and any other
-        // value fall to default and leave both views unchanged.
+        // Only codes 0, 1, 2 and 5 have a label and a coloured dot. Codes 3, 4 and any other value
+        // clear both, so a recycled row keeps nothing of its previous student.
         switch (item.getStatus()) {
             case 0:
                 helper.setText(R.id.tv_stu_status, "未签到");
@@ -40,6 +40,8 @@ public class LiveStudentAdapter extends BaseQuickAdapter<StudentListBean.DataBea
                 helper.setBackgroundResource(R.id.view_status, R.drawable.shape_b8b8b8_oval);
                 break;
             default:
+                helper.setText(R.id.tv_stu_status, "");
+                helper.setBackgroundResource(R.id.view_status, 0);
                 break;
         }
     }

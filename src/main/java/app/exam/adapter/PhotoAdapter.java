@@ -26,9 +26,11 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotoBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, PhotoBean item) {
-        // A null or empty URL skips the Glide request.
+        // A null or empty URL skips the Glide request and clears what a recycled row showed.
         if (!TextUtils.isEmpty(item.getFile_url())){
             Glide.with(context).load(item.getFile_url()).into((ImageView) helper.getView(R.id.iv_photo));
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_photo));
         }
 
         // Both branches set the background, so a recycled row never keeps the selected border.

@@ -42,10 +42,14 @@ public class ReviewMarkAdapter extends BaseQuickAdapter<MarkBean, BaseViewHolder
                 ArrayList<MarkOptionBean> optionBeans = new ArrayList<>();
                 optionBeans.clear();
                 List<String> values = JSON.parseArray(value, String.class);
-                // Position 0 preselects the first option.
+                // The option already chosen is preselected, else the first one, so a rebound row
+                // keeps the user's choice.
                 int pos = 0;
                 for (int i=0;i<values.size();i++){
                     String str = values.get(i);
+                    if (str.equals(item.getSelectValue())) {
+                        pos = i;
+                    }
                     optionBeans.add(new MarkOptionBean(str,i));
                 }
 
@@ -55,9 +59,9 @@ public class ReviewMarkAdapter extends BaseQuickAdapter<MarkBean, BaseViewHolder
                     recyclerView.setLayoutManager(manager);
                     MarkOptionAdapter optionAdapter = new MarkOptionAdapter(optionBeans,pos);
                     recyclerView.setAdapter(optionAdapter);
-                    // The bean's selected value starts as the first option's title, so it agrees
+                    // The bean's selected value is the preselected option's title, so it agrees
                     // with the preselected row.
-                    item.setSelectValue(optionBeans.get(0).getTitle());
+                    item.setSelectValue(optionBeans.get(pos).getTitle());
                     optionAdapter.setOnItemClickListener(new OptionClickListener(this,optionAdapter,item,optionBeans));
                 }
             }

@@ -52,6 +52,7 @@ public class SplashAct extends BaseActivity implements ViewPager.OnPageChangeLis
             R.drawable.pic_guide_3,
     };
     public ArrayList<ImageView> guideViews;
+    public Timer timer;
 
     @Override
     public void applyStatusBar() {
@@ -67,13 +68,11 @@ public class SplashAct extends BaseActivity implements ViewPager.OnPageChangeLis
 
     @Override
     public void initData() {
-        // A single LayoutParams instance is shared by every guide image.
-        ViewPager.LayoutParams ll = new ViewPager.LayoutParams();
-
         guideViews = new ArrayList<ImageView>();
         for (int i = 0; i < guidePics.length; i++) {
             ImageView imView = new ImageView(activity);
-            imView.setLayoutParams(ll);
+            // Each page gets its own LayoutParams: the pager keeps per-child position data in them.
+            imView.setLayoutParams(new ViewPager.LayoutParams());
             imView.setImageResource(guidePics[i]);
             imView.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -116,11 +115,12 @@ public class SplashAct extends BaseActivity implements ViewPager.OnPageChangeLis
                     Intent skipToPlayer = new Intent(SplashAct.this, LoginAct.class);
                     startActivity(skipToPlayer);
                 }
+                finish();
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         // The task runs once, after 1000 ms, on the Timer's own thread rather than the main
-        // thread. SplashAct is not finished here.
+        // thread, and finishes SplashAct; skip and onDestroy cancel it.
         timer.schedule(task, 1000);
     }
 
@@ -134,9 +134,17 @@ public class SplashAct extends BaseActivity implements ViewPager.OnPageChangeLis
         switch (view.getId()) {
             case R.id.act_splash_skip:
                 // Skip always opens login, whatever the stored login state.
+                timer.cancel();
                 startActivity(new Intent(activity, LoginAct.class));
+                finish();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     public ImageView[] indicators;

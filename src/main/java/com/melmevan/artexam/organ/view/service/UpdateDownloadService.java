@@ -80,7 +80,8 @@ public class UpdateDownloadService extends Service {
         OkHttpClientUtils.getInstance().downloadFile(CommonRequest.createGetRequest(apkUrl, null),
                 new DisposeDataHandle(new ApkDownloadListener(this, saveDir, fileName),
                         saveDir + "/" + fileName));
-        return super.onStartCommand(intent, flags, startId);
+        // A service restarted after its process was killed gets this intent again, with its URL.
+        return START_REDELIVER_INTENT;
     }
 
     /**

@@ -48,7 +48,7 @@ public class MainActTest {
     public void aNewerForcedVersionAsksTheInstallPermissionThenDownloads() throws Exception {
         TestSession.start();
         JSONObject version = ExamServer.data.getJSONArray("versions").getJSONObject(0);
-        version.put("code", "1.0.5");
+        version.put("code", "1.1"); // newer than 1.0.4 part by part
         version.put("must", 1);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
         MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
@@ -66,7 +66,7 @@ public class MainActTest {
         shadowOf(act).receiveResult(settings.intent, Activity.RESULT_OK, null);
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UpdateDownloadService.class.getName(), download.getComponent().getClassName());
-        assertEquals("1.0.5", download.getStringExtra("apk_version"));
+        assertEquals("1.1", download.getStringExtra("apk_version"));
         assertEquals(System.getProperty("exam.server") + "/download/organ-1.0.4.apk", download.getStringExtra("apk_url"));
         assertTrue(MMKV.defaultMMKV().decodeBool("isDownLoading", false));
         assertTrue(popup.isShow());

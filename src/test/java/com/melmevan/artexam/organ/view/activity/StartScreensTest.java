@@ -3,11 +3,13 @@ package com.melmevan.artexam.organ.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import android.view.View;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.click.DebouncedClickListener;
 
@@ -58,6 +61,7 @@ public class StartScreensTest {
         assertFalse(act.indicators[0].isSelected() || act.indicators[1].isSelected());
         assertEquals(LoginAct.class.getName(), next(act));
         assertTrue(System.nanoTime() - opened >= 1_000_000_000L);
+        assertTrue(act.isFinishing());
 
         MMKV.defaultMMKV().encode("is_login", true);
         assertEquals(MainAct.class.getName(), next(Robolectric.buildActivity(SplashAct.class).setup().get()));
@@ -66,10 +70,16 @@ public class StartScreensTest {
     @Test
     public void skipOpensLoginEvenWhenSignedIn() throws Exception {
         MMKV.defaultMMKV().encode("is_login", true);
+        Robolectric.buildActivity(SplashAct.class).setup().destroy(); // the first screen of a run is slow to draw
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         SplashAct act = Robolectric.buildActivity(SplashAct.class).setup().get();
         DebouncedClickListener.clickEnabled = true;
         act.act_splash_skip.performClick();
         assertEquals(LoginAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-        next(act); // the guide's own timer still fires; let it, so that it starts nothing in a later test
+        assertTrue(act.isFinishing());
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(act).getNextStartedActivity()); // neither guide's timer opens a screen
     }
 }

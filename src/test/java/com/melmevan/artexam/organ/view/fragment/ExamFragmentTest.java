@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import event.EventMessage;
 import util.CoreRequestContext;
@@ -34,6 +35,14 @@ public class ExamFragmentTest {
 
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** A pull to refresh while the server is unreachable: the failure is shown and the refresh ends. */
+    private static void pullWithNoServer(ExamFragment tab) throws InterruptedException {
+        System.setProperty("exam.server", "http://127.0.0.1:9");
+        ShadowToast.reset();
+        TestSession.pull(tab.refresh_layout, false);
+        TestSession.await(() -> ShadowToast.getTextOfLatestToast() != null && !tab.refresh_layout.isRefreshing());
     }
 
     /** Clicks the view and returns the screen it opened, with its "id" extra. */
@@ -61,6 +70,7 @@ public class ExamFragmentTest {
         assertEquals(".view.activity.exam.CandidateListAct e1", opened(tab.rcv_begin.getChildAt(0).findViewById(R.id.iv_exam_view)));
         assertNull(opened(tab.rcv_history_records.getChildAt(0)));
         assertEquals(".view.activity.exam.ApplyRecordAct null", opened(tab.tv_exam_apply_record));
+        pullWithNoServer(tab);
     }
 
     @Test
@@ -81,5 +91,6 @@ public class ExamFragmentTest {
         assertEquals(".view.activity.exam.StuWorksAct e3", opened(tab.rcv_history_records.getChildAt(0)));
         assertEquals(".view.activity.exam.CandidateListAct e2", opened(tab.rcv_begin.getChildAt(1).findViewById(R.id.iv_exam_view)));
         assertEquals(".view.activity.exam.MyExamAct null", opened(tab.tv_exam_apply_record));
+        pullWithNoServer(tab);
     }
 }

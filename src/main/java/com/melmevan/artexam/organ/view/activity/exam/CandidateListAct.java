@@ -77,8 +77,8 @@ public class CandidateListAct extends BaseActivity implements CandidateView {
     public String keyword = "";
     public List<StudentListBean.DataBean> candidates = new ArrayList<>();
     /**
-     * Built on the first showQuestionDialog call and then kept. Later calls only show it again and
-     * do not rebuild it.
+     * Built by showQuestionDialog for the tapped candidate and kept while it is open; its dismiss
+     * listener clears it, so the next card is built anew.
      */
     public Dialog dialog;
     /**

@@ -190,7 +190,7 @@ public class LoginAct extends BaseActivity implements LoginView {
             tv_agree.setOnClickListener(new AgreeClickListener(this));
 
             privacyDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            setFinishOnTouchOutside(false); // 点击界面之外的区域不关闭
+            privacyDialog.setCanceledOnTouchOutside(false); // 点击界面之外的区域不关闭
             privacyDialog.show();
 
             // 设置隐私政策对话框的宽高

@@ -155,21 +155,18 @@ public class SettingsAct extends BaseActivity implements SettingsView {
                 openActivity(PrivacyServiceAct.class);
                 break;
             case R.id.layout_clear_cache:
-                // Without this permission the tap does nothing. initData shows "0K" in that case,
-                // so the label and the action agree.
-                if (PermissionRequest.hasPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-                    // "0K" is the label for an empty cache, so a second tap does not clear again
-                    // or repeat the toast.
-                    if (!"0K".equals(tv_cache.getText().toString())) {
-                        ApiUrls.clearDir(activity.getCacheDir());
-                        // The external cache directory is cleared only while external storage is
-                        // mounted.
-                        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                            ApiUrls.clearDir(activity.getExternalCacheDir());
-                        }
-                        ToastUtils.show("清除缓存成功");
-                        tv_cache.setText("0K");
+                // The app's own cache directories need no permission.
+                // "0K" is the label for an empty cache, so a second tap does not clear again
+                // or repeat the toast.
+                if (!"0K".equals(tv_cache.getText().toString())) {
+                    ApiUrls.clearDir(activity.getCacheDir());
+                    // The external cache directory is cleared only while external storage is
+                    // mounted.
+                    if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                        ApiUrls.clearDir(activity.getExternalCacheDir());
                     }
+                    ToastUtils.show("清除缓存成功");
+                    tv_cache.setText("0K");
                 }
                 break;
             case R.id.layout_version_update:
@@ -191,16 +188,13 @@ public class SettingsAct extends BaseActivity implements SettingsView {
         tv_title_bar_txt.setText("通用设置");
         String loginPhone = MMKV.defaultMMKV().decodeString("phoneNumber");
         tv_phone.setText(loginPhone);
-        if (PermissionRequest.hasPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-            // If measuring fails, the error is printed and the cache label keeps its layout text.
-            try {
-                String totalCacheSize = ApiUrls.getCacheSize(activity);
-                tv_cache.setText(totalCacheSize);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            tv_cache.setText("0K");
+        // The app's own cache directories are measured; they need no permission.
+        // If measuring fails, the error is printed and the cache label keeps its layout text.
+        try {
+            String totalCacheSize = ApiUrls.getCacheSize(activity);
+            tv_cache.setText(totalCacheSize);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         tv_version.setText(AppUtils.getVersionName(activity));
         // The presenter is created here, so logout and the version row need initData to have run

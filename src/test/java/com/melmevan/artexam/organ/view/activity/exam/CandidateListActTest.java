@@ -59,10 +59,12 @@ public class CandidateListActTest {
                 + text(act.rcv_candidate.getChildAt(0), R.id.tv_stu_status));
         assertEquals("评审中", text(act.rcv_candidate.getChildAt(2), R.id.tv_stu_status));
 
+        TestSession.row("students", "studentId", "st4").put("status", 3); // a status with no label
         act.edt_search_content.setText("钱");
         act.edt_search_content.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSession.await(() -> act.candidates.size() == 1);
         assertEquals("st4", act.candidates.get(0).getStudentId());
+        assertEquals("", text(act.rcv_candidate.getChildAt(0), R.id.tv_stu_status)); // nothing left of 赵小华's row
         act.edt_search_content.setText("");
         TestSession.pull(act.refresh_layout, false);
         TestSession.await(() -> act.candidates.size() == 3);

@@ -16,6 +16,7 @@ import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,6 +82,8 @@ public class LoginScreensTest {
     @Test
     public void privacyConsentIsShownOnceAgreeStaysRefuseLeaves() {
         LoginAct act = Robolectric.buildActivity(LoginAct.class).setup().get();
+        assertTrue(act.privacyDialog.isShowing());
+        act.privacyDialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -100, -100, 0)); // a tap outside it
         assertTrue(act.privacyDialog.isShowing());
         click(act.privacyDialog.findViewById(R.id.tv_agree));
         assertFalse(act.privacyDialog.isShowing());

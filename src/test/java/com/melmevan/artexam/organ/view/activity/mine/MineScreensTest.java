@@ -58,11 +58,11 @@ public class MineScreensTest {
         return act;
     }
 
-    /** The all-files access that the cache row needs, granted. */
-    private static Context allFilesAccess() {
+    /** All-files access refused: the app's own cache needs none. */
+    private static Context noAllFilesAccess() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         return app;
     }
 
@@ -86,7 +86,7 @@ public class MineScreensTest {
 
     @Test
     public void settingsShowThePhoneTheCacheAndTheVersionFlaggingANewerOne() throws Exception {
-        Context app = allFilesAccess();
+        Context app = noAllFilesAccess();
         Files.write(new File(app.getCacheDir(), "page.html").toPath(), new byte[3072]);
         SettingsAct act = settings();
         assertEquals("13900000002", act.tv_phone.getText().toString());
@@ -99,11 +99,13 @@ public class MineScreensTest {
         assertEquals(View.VISIBLE, again.view_red_circle.getVisibility());
         assertEquals("发现新版本,去更新", again.tv_version.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
+        TestSession.row("versions", "appType", "2").put("code", "1.1"); // newer than 1.0.4 part by part
+        assertEquals(View.VISIBLE, settings().view_red_circle.getVisibility());
     }
 
     @Test
     public void clearingTheCacheEmptiesIt() throws Exception {
-        Context app = allFilesAccess();
+        Context app = noAllFilesAccess();
         File cached = new File(app.getCacheDir(), "image_cache");
         Files.write(cached.toPath(), new byte[2048]);
         SettingsAct act = settings();
