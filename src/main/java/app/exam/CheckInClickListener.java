@@ -8,8 +8,8 @@ import com.melmevan.artexam.organ.view.activity.exam.CandidateListAct;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import app.exam.listener.CommonBeanForwarder;
-import app.exam2.CandidatePresenter;
-import app.exam2.CandidatePresenterCallback;
+import exampresenter.CandidatePresenter;
+import exampresenter.CandidatePresenterCallback;
 import model.CancelAccountModelImpl;
 import model.CandidateModel;
 import com.lxj.xpopup.interfaces.OnConfirmListener;

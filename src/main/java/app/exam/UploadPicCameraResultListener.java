@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.exam.listener.UploadPicForwarder;
-import app.exam2.UploadPicListener;
+import exampresenter.UploadPicListener;
 import common.ToastUtils;
 
 /**

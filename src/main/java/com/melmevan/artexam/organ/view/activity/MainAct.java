@@ -31,8 +31,8 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.mmkv.MMKV;
 
 import app.exam.listener.UpdateForwarder;
-import app.exam2.UpdateCheckListener;
-import app.exam2.UpdatePresenter;
+import exampresenter.UpdateCheckListener;
+import exampresenter.UpdatePresenter;
 
 import callback.InstallPermissionCallback;
 

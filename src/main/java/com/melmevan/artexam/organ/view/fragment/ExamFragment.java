@@ -41,7 +41,7 @@ import contract.ExamFragmentView;
 
 import event.EventMessage;
 
-import app.exam2.ExamListPresenter;
+import exampresenter.ExamListPresenter;
 
 /**
  * Exam tab with two lists, current and history. Their labels, item layouts, queries and click

@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import event.EventMessage;
 
-import app.exam2.StudentListPresenter;
+import exampresenter.StudentListPresenter;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 

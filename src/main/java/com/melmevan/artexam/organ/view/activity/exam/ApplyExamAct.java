@@ -33,8 +33,8 @@ import api.ApiUrls;
 import q2.PickerDialog;
 import util.CoreRequestContext;
 import app.exam.listener.ApplyExamForwarder;
-import app.exam2.ApplyExamCallback;
-import app.exam2.ApplyExamPresenter;
+import exampresenter.ApplyExamCallback;
+import exampresenter.ApplyExamPresenter;
 import common.ToastUtils;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import base.BaseActivity;
 import app.exam.adapter.ApplyRecordAdapter;
-import app.exam2.ExamRecordPresenter;
+import exampresenter.ExamRecordPresenter;
 import statusbar.StatusBarUtil;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import contract.PageView;

@@ -34,7 +34,7 @@ import app.exam.CheckInClickListener;
 
 import app.exam.adapter.CandidateAdapter;
 
-import app.exam2.CandidatePresenter;
+import exampresenter.CandidatePresenter;
 
 import base.BaseActivity;
 

@@ -21,8 +21,8 @@ import app.exam.adapter.MajorChooseAdapter;
 
 import app.exam.listener.MajorListForwarder;
 
-import app.exam2.MajorCallback;
-import app.exam2.MajorPresenter;
+import exampresenter.MajorCallback;
+import exampresenter.MajorPresenter;
 
 import base.BaseActivity;
 

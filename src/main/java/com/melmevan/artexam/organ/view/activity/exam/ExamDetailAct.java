@@ -21,9 +21,9 @@ import app.exam.listener.ExamApiClient;
 import app.exam.listener.ExamRowForwarder;
 import app.exam.listener.UserSigForwarder;
 
-import app.exam2.ExamDetailLoadListener;
-import app.exam2.ExamDetailPresenter;
-import app.exam2.ExamLiveStartListener;
+import exampresenter.ExamDetailLoadListener;
+import exampresenter.ExamDetailPresenter;
+import exampresenter.ExamLiveStartListener;
 
 import base.BaseActivity;
 

@@ -67,9 +67,9 @@ import permission.PermissionUtils;
 
 import com.lxj.xpopup.core.PopupInfo;
 
-import app.exam2.ExamLivePresenter;
-import app.exam2.LiveCountdownListener;
-import app.exam2.StudentListLoadListener;
+import exampresenter.ExamLivePresenter;
+import exampresenter.LiveCountdownListener;
+import exampresenter.StudentListLoadListener;
 
 import common.ToastUtils;
 

@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.exam.adapter.MyExamAdapter;
-import app.exam2.MyExamPresenter;
+import exampresenter.MyExamPresenter;
 import base.BaseActivity;
 import util.AppUtils;
 import contract.ExamListView;

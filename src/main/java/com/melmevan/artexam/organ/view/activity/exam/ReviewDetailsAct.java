@@ -29,8 +29,8 @@ import app.exam.adapter.VideoAdapter;
 
 import app.exam.listener.ReviewDetailsForwarder;
 
-import app.exam2.ReviewDetailsController;
-import app.exam2.ReviewDetailsListener;
+import exampresenter.ReviewDetailsController;
+import exampresenter.ReviewDetailsListener;
 
 import base.BaseActivity;
 

@@ -17,9 +17,9 @@ import app.exam.adapter.ReviewMarkAdapter;
 import app.exam.adapter.VideoAdapter;
 import app.exam.listener.ReviewRuleForwarder;
 import app.exam.listener.ReviewWorksForwarder;
-import app.exam2.ReviewRuleListener;
-import app.exam2.ReviewWorksListener;
-import app.exam2.ReviewWorksPresenter;
+import exampresenter.ReviewRuleListener;
+import exampresenter.ReviewWorksListener;
+import exampresenter.ReviewWorksPresenter;
 
 import base.BaseActivity;
 

@@ -1,4 +1,4 @@
-package app.exam2;
+package exampresenter;
 
 import app.exam.listener.ExamApiClient;
 import contract.ApiCallback;

@@ -1,4 +1,4 @@
-package app.exam2;
+package exampresenter;
 
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;

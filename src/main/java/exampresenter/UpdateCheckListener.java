@@ -1,4 +1,4 @@
-package app.exam2;
+package exampresenter;
 
 import util.AppUtils;
 import com.melmevan.artexam.organ.bean.main.UpdateBean;

@@ -1,4 +1,4 @@
-package app.exam2;
+package exampresenter;
 
 import p1.ApplyExamView;
 import p1.RequestContext;

@@ -1,4 +1,4 @@
-package app.exam2;
+package exampresenter;
 
 import com.melmevan.artexam.organ.bean.main.exam.PostExamResultBean;
 import com.melmevan.artexam.organ.bean.main.exam.UploadPicBean;
@@ -7,7 +7,6 @@ import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 import com.melmevan.artexam.organ.view.activity.exam.UploadPicAct;
 
 import contract.UploadPicHost;
-import exampresenter.UploadPicPresenter;
 import common.ToastUtils;
 
 /**

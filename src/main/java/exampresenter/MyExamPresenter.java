@@ -1,4 +1,4 @@
-package app.exam2;
+package exampresenter;
 
 import android.text.TextUtils;
 
