@@ -3,7 +3,7 @@ package exampresenter;
 import android.text.TextUtils;
 
 import api.ApiUrls;
-import app.exam.listener.ExamListForwarderT;
+import app.exam.listener.MyExamListForwarder;
 import com.melmevan.artexam.organ.bean.main.exam.ExamListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
@@ -67,7 +67,7 @@ public class MyExamPresenter {
         // The constructor always sets a ToastUtils, so this cast holds unless the field is
         // reassigned.
         ToastUtils toastUtils = (ToastUtils) model;
-        ExamListForwarderT forwarder = new ExamListForwarderT(toastUtils, listener);
+        MyExamListForwarder forwarder = new MyExamListForwarder(toastUtils, listener);
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(name)) {
             params.put("name", name);

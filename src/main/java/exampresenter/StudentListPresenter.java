@@ -10,7 +10,7 @@ import java.util.Objects;
 import contract.StudentListHost;
 import contract.StudentListModel;
 import util.CoreRequestContext;
-import app.exam.listener.StudentListForwarderY;
+import app.exam.listener.ReviewStudentListForwarder;
 import common.ToastUtils;
 
 public class StudentListPresenter {
@@ -42,7 +42,7 @@ public class StudentListPresenter {
         // The model is always a CoreRequestContext because the constructor sets it.
         CoreRequestContext requestContext = (CoreRequestContext) model;
         Objects.requireNonNull(requestContext);
-        StudentListForwarderY forwarder = new StudentListForwarderY(requestContext, listener);
+        ReviewStudentListForwarder forwarder = new ReviewStudentListForwarder(requestContext, listener);
         RequestParams params = android.support.v4.media.b_2.e("status", status);
         // examId goes into the path exactly as given.
         ToastUtils.getWithParams("https://api.example/platform/teacher/exam/" + examId + "/student", params, forwarder, StudentListBean.class);

@@ -6,7 +6,7 @@ import com.melmevan.artexam.organ.bean.CommonBean;
 import com.melmevan.artexam.organ.view.activity.mine.CancelAccountAct;
 
 import api.ApiUrls;
-import app.exam.listener.CommonBeanForwarderS;
+import app.exam.listener.CancelAccountForwarder;
 import app.profile.CancelAccountCallback;
 import app.profile.CancelAccountPresenter;
 import common.ToastUtils;
@@ -28,7 +28,7 @@ public class DialogConfirmListener implements View.OnClickListener {
         activity.dialog.dismiss();
         CancelAccountPresenter presenter = activity.presenter;
         CancelAccountCallback callback = new CancelAccountCallback(presenter);
-        CommonBeanForwarderS forwarder = new CommonBeanForwarderS((CancelAccountModelImpl) presenter.model, callback);
+        CancelAccountForwarder forwarder = new CancelAccountForwarder((CancelAccountModelImpl) presenter.model, callback);
         ToastUtils.post(ApiUrls.CANCEL_ACCOUNT_URL, null, forwarder, CommonBean.class);
     }
 }

@@ -26,8 +26,8 @@ import com.melmevan.artexam.organ.okhttp.response.CommonJsonCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.exam.listener.CommonBeanForwarderK;
-import app.exam.listener.CommonBeanForwarderL;
+import app.exam.listener.ReadMessageForwarder;
+import app.exam.listener.ClearMessagesForwarder;
 
 import model.CancelAccountModelImpl;
 import text.StringUtil;
@@ -115,7 +115,7 @@ public class MessageListAct extends BaseActivity implements MessageListView {
                     String id = dataList.get(i).getId();
                     CancelAccountModel model = messagePresenter.model;
                     ReadMessageListener listener = new ReadMessageListener(messagePresenter);
-                    CommonBeanForwarderK forwarder = new CommonBeanForwarderK((CancelAccountModelImpl) model, listener);
+                    ReadMessageForwarder forwarder = new ReadMessageForwarder((CancelAccountModelImpl) model, listener);
                     String url = StringUtil.concat("https://service.example/platform/", "message/", id);
                     OkHttpClientUtils.getInstance()
                             .sendRequest(CommonRequest.createPutRequest(url),
@@ -174,7 +174,7 @@ public class MessageListAct extends BaseActivity implements MessageListView {
                         MessageListPresenter messagePresenter = presenter;
                         CancelAccountModel model = messagePresenter.model;
                         ClearMessagesListener listener = new ClearMessagesListener(messagePresenter);
-                        CommonBeanForwarderL forwarder = new CommonBeanForwarderL((CancelAccountModelImpl) model, listener);
+                        ClearMessagesForwarder forwarder = new ClearMessagesForwarder((CancelAccountModelImpl) model, listener);
                         String url = ApiUrls.CLEAR_MESSAGES_URL;
                         OkHttpClientUtils.getInstance()
                                 .sendRequest(CommonRequest.createPutRequest(url, ""),

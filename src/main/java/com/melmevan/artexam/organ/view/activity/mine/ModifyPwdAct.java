@@ -29,7 +29,7 @@ import com.melmevan.artexam.organ.okhttp.response.CommonJsonCallback;
 import api.ApiUrls;
 import contract.ModifyPwdModel;
 import contract.ModifyPwdView;
-import app.exam.listener.CommonBeanForwarderM;
+import app.exam.listener.ModifyPwdForwarder;
 import common.ToastUtils;
 
 /**
@@ -105,7 +105,7 @@ public class ModifyPwdAct extends BaseActivity implements ModifyPwdView {
                     // presenter.model must be a CancelAccountModelImpl, or this cast throws
                     // ClassCastException.
                     CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
-                    CommonBeanForwarderM listener = new CommonBeanForwarderM(modelImpl, callback);
+                    ModifyPwdForwarder listener = new ModifyPwdForwarder(modelImpl, callback);
                     RequestParams params = n_2.f("newPassword", newPwd, "oldPassword", oldPwd);
                     String url = ApiUrls.MODIFY_PWD_URL;
                     // The reply goes to the forwarder, with CommonBean as the declared

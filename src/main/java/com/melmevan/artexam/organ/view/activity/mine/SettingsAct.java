@@ -29,7 +29,7 @@ import listener.PermissionDeniedListener;
 import util.CoreRequestContext;
 import permission.PermissionRequest;
 import permission.PermissionUtils;
-import app.exam.listener.CommonBeanForwarderR;
+import app.exam.listener.LogoutForwarder;
 import settings.LogoutListener;
 import settings.UpdateChecker;
 import common.ToastUtils;
@@ -136,7 +136,7 @@ public class SettingsAct extends BaseActivity implements SettingsView {
                 RequestClient model = checker.client;
                 LogoutListener listener = new LogoutListener(checker);
                 CoreRequestContext modelImpl = (CoreRequestContext) model;
-                CommonBeanForwarderR callback = new CommonBeanForwarderR(modelImpl, listener);
+                LogoutForwarder callback = new LogoutForwarder(modelImpl, listener);
                 ToastUtils.sendRequest(ApiUrls.LOGOUT_URL, null, callback, CommonBean.class);
                 break;
             }

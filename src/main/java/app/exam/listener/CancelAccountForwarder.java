@@ -1,26 +1,26 @@
 package app.exam.listener;
 
-import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
+import com.melmevan.artexam.organ.bean.CommonBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import util.CoreRequestContext;
+import model.CancelAccountModelImpl;
 
 /**
- * Forwards a StudentListBean to the wrapped listener. The request context argument is ignored.
+ * Forwards a CommonBean to the wrapped listener. The model argument is accepted and dropped.
  */
-public class StudentListForwarderY implements DisposeDataListener {
+public class CancelAccountForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public StudentListForwarderY(CoreRequestContext examApiClient, DisposeDataListener listener) {
+    public CancelAccountForwarder(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onSuccess(Object responseObj) {
-        // Other result types throw at this cast. A null result reaches neither callback.
-        StudentListBean message = (StudentListBean) responseObj;
+        CommonBean message = (CommonBean) responseObj;
+        // A null result leaves the wrapped listener without any callback.
         if (message != null) {
             listener.onSuccess(message);
         }

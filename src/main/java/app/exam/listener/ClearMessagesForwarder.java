@@ -1,26 +1,26 @@
 package app.exam.listener;
 
-import com.melmevan.artexam.organ.bean.main.exam.ExamListBean;
+import com.melmevan.artexam.organ.bean.CommonBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import common.ToastUtils;
+import model.CancelAccountModelImpl;
 
 /**
- * Forwards an ExamListBean to the wrapped listener. The ToastUtils argument is not stored.
+ * Forwards a CommonBean to the wrapped listener. The model argument plays no part.
  */
-public class ExamListForwarderT implements DisposeDataListener {
+public class ClearMessagesForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public ExamListForwarderT(ToastUtils examApiClient, DisposeDataListener listener) {
+    public ClearMessagesForwarder(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onSuccess(Object responseObj) {
-        ExamListBean message = (ExamListBean) responseObj;
-        // The cast fails on other result types. A null result is dropped silently.
+        CommonBean message = (CommonBean) responseObj;
+        // A null result is dropped, and onFailure is not called instead.
         if (message != null) {
             listener.onSuccess(message);
         }

@@ -9,11 +9,11 @@ import model.CancelAccountModelImpl;
 /**
  * Forwards a CommonBean to the wrapped listener. The first argument is accepted but unused.
  */
-public class CommonBeanForwarderM implements DisposeDataListener {
+public class ModifyPwdForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public CommonBeanForwarderM(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
+    public ModifyPwdForwarder(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
         this.listener = listener;
     }
 

@@ -1,26 +1,26 @@
 package app.exam.listener;
 
-import com.melmevan.artexam.organ.bean.CommonBean;
+import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import model.CancelAccountModelImpl;
+import util.CoreRequestContext;
 
 /**
- * Forwards a CommonBean to the wrapped listener. The first constructor argument is never stored.
+ * Forwards a StudentListBean to the wrapped listener. The request context argument is ignored.
  */
-public class CommonBeanForwarderK implements DisposeDataListener {
+public class ReviewStudentListForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public CommonBeanForwarderK(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
+    public ReviewStudentListForwarder(CoreRequestContext examApiClient, DisposeDataListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onSuccess(Object responseObj) {
-        CommonBean message = (CommonBean) responseObj;
-        // Null results are swallowed, and the listener hears nothing about them.
+        // Other result types throw at this cast. A null result reaches neither callback.
+        StudentListBean message = (StudentListBean) responseObj;
         if (message != null) {
             listener.onSuccess(message);
         }

@@ -7,20 +7,20 @@ import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 import model.CancelAccountModelImpl;
 
 /**
- * Forwards a CommonBean to the wrapped listener. The model argument plays no part.
+ * Forwards a CommonBean to the wrapped listener. The first constructor argument is never stored.
  */
-public class CommonBeanForwarderL implements DisposeDataListener {
+public class ReadMessageForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public CommonBeanForwarderL(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
+    public ReadMessageForwarder(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onSuccess(Object responseObj) {
         CommonBean message = (CommonBean) responseObj;
-        // A null result is dropped, and onFailure is not called instead.
+        // Null results are swallowed, and the listener hears nothing about them.
         if (message != null) {
             listener.onSuccess(message);
         }

@@ -1,26 +1,26 @@
 package app.exam.listener;
 
-import com.melmevan.artexam.organ.bean.CommonBean;
+import com.melmevan.artexam.organ.bean.main.exam.ExamListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 
-import model.CancelAccountModelImpl;
+import common.ToastUtils;
 
 /**
- * Forwards a CommonBean to the wrapped listener. The model argument is accepted and dropped.
+ * Forwards an ExamListBean to the wrapped listener. The ToastUtils argument is not stored.
  */
-public class CommonBeanForwarderS implements DisposeDataListener {
+public class MyExamListForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public CommonBeanForwarderS(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
+    public MyExamListForwarder(ToastUtils examApiClient, DisposeDataListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onSuccess(Object responseObj) {
-        CommonBean message = (CommonBean) responseObj;
-        // A null result leaves the wrapped listener without any callback.
+        ExamListBean message = (ExamListBean) responseObj;
+        // The cast fails on other result types. A null result is dropped silently.
         if (message != null) {
             listener.onSuccess(message);
         }

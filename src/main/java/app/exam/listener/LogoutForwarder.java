@@ -7,11 +7,11 @@ import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 /**
  * Forwards a CommonBean to the wrapped listener. The first constructor argument is never retained.
  */
-public class CommonBeanForwarderR implements DisposeDataListener {
+public class LogoutForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public CommonBeanForwarderR(Object examApiClient, DisposeDataListener listener) {
+    public LogoutForwarder(Object examApiClient, DisposeDataListener listener) {
         this.listener = listener;
     }
 
