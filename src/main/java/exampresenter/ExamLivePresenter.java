@@ -1,7 +1,7 @@
 package exampresenter;
 
 import api.ApiUrls;
-import app.exam.listener.CommonBeanForwarderD;
+import app.exam.listener.CommonBeanForwarder;
 import com.melmevan.artexam.organ.bean.CommonBean;
 import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
@@ -55,7 +55,7 @@ public class ExamLivePresenter {
                         ExamLiveModel liveModel = livePresenter.model;
                         StudentAdvanceListener advanceListener = new StudentAdvanceListener(livePresenter);
                         CancelAccountModelImpl liveModelImpl = (CancelAccountModelImpl) liveModel;
-                        CommonBeanForwarderD advanceForwarder = new CommonBeanForwarderD(liveModelImpl, advanceListener);
+                        CommonBeanForwarder advanceForwarder = new CommonBeanForwarder(liveModelImpl, advanceListener);
                         ToastUtils.requestJson(ApiUrls.advanceStudentUrl, body, advanceForwarder, CommonBean.class);
                     }
                 } else {
@@ -81,7 +81,7 @@ public class ExamLivePresenter {
         // The constructor always sets a CancelAccountModelImpl, so this cast holds unless the
         // field is reassigned.
         CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
-        CommonBeanForwarderD forwarder = new CommonBeanForwarderD(modelImpl, listener);
+        CommonBeanForwarder forwarder = new CommonBeanForwarder(modelImpl, listener);
         ToastUtils.requestJson(ApiUrls.processStudentUrl, param, forwarder, CommonBean.class);
     }
 }

@@ -7,7 +7,7 @@ import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 import android.support.v4.media.b_2;
 
 import api.ApiUrls;
-import app.exam.listener.CommonBeanForwarderD;
+import app.exam.listener.CommonBeanForwarder;
 import common.ToastUtils;
 import login.LoginModel;
 import login.LoginView;
@@ -42,7 +42,7 @@ public class LoginPresenter {
                 view.onFailure(e.getErrorMsg().toString());
             }
         };
-        CommonBeanForwarderD forwarder = new CommonBeanForwarderD((CancelAccountModelImpl) model, listener);
+        CommonBeanForwarder forwarder = new CommonBeanForwarder((CancelAccountModelImpl) model, listener);
         ToastUtils.post(ApiUrls.SEND_CODE_URL, b_2.e("username", phone), forwarder, CommonBean.class);
     }
 }
