@@ -1,6 +1,7 @@
 package exampresenter;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import api.ApiUrls;
 import app.exam.listener.ExamApiClient;
@@ -59,17 +60,16 @@ public class ExamDetailLoadListener implements DisposeDataListener {
         act.tv_registered_number.setText(String.valueOf(bean.getBmCount()));
         if (!TextUtils.isEmpty(bean.getRejectReason())) {
             act.tv_reject_reason.setText(bean.getRejectReason());
-            // 0 is View.VISIBLE and 8 is View.GONE, so the reject block takes no space when there
-            // is no reason.
-            act.layout_exam_reject_reason.setVisibility(0);
+            // The reject block takes no space when there is no reason.
+            act.layout_exam_reject_reason.setVisibility(View.VISIBLE);
         } else {
-            act.layout_exam_reject_reason.setVisibility(8);
+            act.layout_exam_reject_reason.setVisibility(View.GONE);
         }
         // 线下考试且考试状态为 4 时显示开始考试按钮
         if ("\u7ebf\u4e0b".equals(bean.getType()) && bean.getKsStatus() == 4) {
-            act.iv_begin_exam.setVisibility(0);
+            act.iv_begin_exam.setVisibility(View.VISIBLE);
         } else {
-            act.iv_begin_exam.setVisibility(8);
+            act.iv_begin_exam.setVisibility(View.GONE);
         }
         // The rule request is sent only when a subject exists. Its response replaces the
         // subjectType set above and fills duration.

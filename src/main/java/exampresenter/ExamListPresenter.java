@@ -1,6 +1,7 @@
 package exampresenter;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import api.ApiUrls;
 import app.exam.listener.ExamListForwarder;
@@ -49,11 +50,11 @@ public class ExamListPresenter {
                         }
                         fragment.examAdapter.setNewData(fragment.examList);
                         fragment.examAdapter.notifyDataSetChanged();
-                        fragment.rcv_begin.setVisibility(0);
-                        fragment.layout_no_data.setVisibility(8);
+                        fragment.rcv_begin.setVisibility(View.VISIBLE);
+                        fragment.layout_no_data.setVisibility(View.GONE);
                     } else {
-                        fragment.rcv_begin.setVisibility(8);
-                        fragment.layout_no_data.setVisibility(0);
+                        fragment.rcv_begin.setVisibility(View.GONE);
+                        fragment.layout_no_data.setVisibility(View.VISIBLE);
                     }
                 } else if ("5".equals(ksStatus)) {
                     if (bean.getRows().size() > 0) {
@@ -69,13 +70,13 @@ public class ExamListPresenter {
                         }
                         fragment.historyAdapter.setNewData(fragment.historyList);
                         fragment.historyAdapter.notifyDataSetChanged();
-                        fragment.tv_history_records.setVisibility(0);
-                        fragment.rcv_history_records.setVisibility(0);
+                        fragment.tv_history_records.setVisibility(View.VISIBLE);
+                        fragment.rcv_history_records.setVisibility(View.VISIBLE);
                     } else {
                         // With no history, both the title and the list are removed from the
                         // layout.
-                        fragment.tv_history_records.setVisibility(8);
-                        fragment.rcv_history_records.setVisibility(8);
+                        fragment.tv_history_records.setVisibility(View.GONE);
+                        fragment.rcv_history_records.setVisibility(View.GONE);
                     }
                 }
                 if (fragment.refresh_layout.isRefreshing()) {
@@ -121,11 +122,11 @@ public class ExamListPresenter {
                         }
                         fragment.examAdapter.setNewData(fragment.examList);
                         fragment.examAdapter.notifyDataSetChanged();
-                        fragment.rcv_begin.setVisibility(0);
-                        fragment.layout_no_data.setVisibility(8);
+                        fragment.rcv_begin.setVisibility(View.VISIBLE);
+                        fragment.layout_no_data.setVisibility(View.GONE);
                     } else {
-                        fragment.rcv_begin.setVisibility(8);
-                        fragment.layout_no_data.setVisibility(0);
+                        fragment.rcv_begin.setVisibility(View.GONE);
+                        fragment.layout_no_data.setVisibility(View.VISIBLE);
                     }
                 } else if ("5".equals(status)) {
                     if (bean.getRows().size() > 0) {
@@ -140,11 +141,11 @@ public class ExamListPresenter {
                         }
                         fragment.historyAdapter.setNewData(fragment.historyList);
                         fragment.historyAdapter.notifyDataSetChanged();
-                        fragment.tv_history_records.setVisibility(0);
-                        fragment.rcv_history_records.setVisibility(0);
+                        fragment.tv_history_records.setVisibility(View.VISIBLE);
+                        fragment.rcv_history_records.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.tv_history_records.setVisibility(8);
-                        fragment.rcv_history_records.setVisibility(8);
+                        fragment.tv_history_records.setVisibility(View.GONE);
+                        fragment.rcv_history_records.setVisibility(View.GONE);
                     }
                 }
                 if (fragment.refresh_layout.isRefreshing()) {

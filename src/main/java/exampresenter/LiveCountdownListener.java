@@ -1,6 +1,6 @@
 package exampresenter;
 
-import android.widget.ImageView;
+import android.view.View;
 
 import com.melmevan.artexam.organ.bean.CommonBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
@@ -27,17 +27,8 @@ public class LiveCountdownListener implements DisposeDataListener {
             // Minutes are converted to seconds before formatting, so 15 minutes becomes 900
             // seconds.
             act.tv_count_down_value.setText(CancelAccountModelImpl.formatSeconds(act.duration * 60));
-            ImageView iv_exam_live_stu_retry;
-            int visibility;
             // 未重试过时显示重试按钮
-            if (act.retryCount < 1) {
-                iv_exam_live_stu_retry = act.iv_exam_live_stu_retry;
-                visibility = 0;
-            } else {
-                iv_exam_live_stu_retry = act.iv_exam_live_stu_retry;
-                visibility = 8;
-            }
-            iv_exam_live_stu_retry.setVisibility(visibility);
+            act.iv_exam_live_stu_retry.setVisibility(act.retryCount < 1 ? View.VISIBLE : View.GONE);
             act.startCountDown();
             act.updateStudentInfo();
         }

@@ -1,5 +1,7 @@
 package settings;
 
+import android.view.View;
+
 import androidx.fragment.app.n_2;
 
 import util.AppUtils;
@@ -63,8 +65,8 @@ public class UpdateChecker {
                     }
                     // Versions are compared part by part: "1.1" is newer than "1.0.4".
                     if (AppUtils.isNewerVersion(code, current)) {
-                        // 0 is View.VISIBLE, which shows the red dot.
-                        settings.view_red_circle.setVisibility(0);
+                        // Shows the red dot.
+                        settings.view_red_circle.setVisibility(View.VISIBLE);
                         settings.tv_version.setText("\u53d1\u73b0\u65b0\u7248\u672c,\u53bb\u66f4\u65b0");
                         settings.tv_version.setTextColor(ColorUtils.getColor(R.color.color_E7180C));
                         if (settings.waitingUpdate) {
@@ -100,9 +102,8 @@ public class UpdateChecker {
                 } else if (settings.waitingUpdate) {
                     ToastUtils.show("\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c");
                 }
-                // 8 is View.GONE. This is reached when data is null or the server version is not
-                // higher.
-                settings.view_red_circle.setVisibility(8);
+                // Reached when data is null or the server version is not higher.
+                settings.view_red_circle.setVisibility(View.GONE);
                 settings.tv_version.setText(AppUtils.getVersionName(settings.activity));
                 settings.tv_version.setTextColor(ColorUtils.getColor(R.color.color_848484));
             }
