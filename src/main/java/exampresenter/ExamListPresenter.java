@@ -32,7 +32,6 @@ public class ExamListPresenter {
      * value, or a failed request, only ends the refresh.
      */
     public void loadExamList(String orgId, String ksStatus) {
-        ExamListModel model = this.model;
         DisposeDataListener listener = new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -106,7 +105,6 @@ public class ExamListPresenter {
      * psStatus is sent only when it is non-empty.
      */
     public void loadExamListByStatus(String status, String psStatus) {
-        ExamListModel model = this.model;
         DisposeDataListener listener = new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {

@@ -32,7 +32,6 @@ public class ExamLivePresenter {
      * is resubmitted through the advance endpoint; otherwise calling moves on to the next student.
      */
     public void processStudent(String param) {
-        ExamLiveModel model = this.model;
         DisposeDataListener listener = new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {

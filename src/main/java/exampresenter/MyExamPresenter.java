@@ -30,7 +30,6 @@ public class MyExamPresenter {
      * 加载考试页面数据
      */
     public void loadExamPage(String name, String pageNum, String pageSize) {
-        MyExamModel model = this.model;
         DisposeDataListener listener = new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {

@@ -86,9 +86,8 @@ public class ReviewDetailsListener implements DisposeDataListener {
                             }
                         } else {
                             for (Iterator<String> it = jsonObject.keys(); it.hasNext(); ) {
-                                String type = jsonObject.getString(it.next());
-                                VideoBean bean1 = FastJsonUtils.jsonToObject(type, VideoBean.class);
-                                view.videos.add(bean1);
+                                String videoJson = jsonObject.getString(it.next());
+                                view.videos.add(FastJsonUtils.jsonToObject(videoJson, VideoBean.class));
                             }
                         }
                         if (view.videos != null && view.videos.size() > 0) {
@@ -211,11 +210,9 @@ public class ReviewDetailsListener implements DisposeDataListener {
                         while (iterator.hasNext()) {
                             String key = iterator.next();
                             String value = jsonObject.getString(key);
-                            MarkBean markBean1 = new MarkBean(key, value);
-                            view.marks.add(markBean1);
+                            view.marks.add(new MarkBean(key, value));
                         }
-                        MarkBean markBean1 = new MarkBean("综合评价", markBean.getStatus());
-                        view.marks.add(markBean1);
+                        view.marks.add(new MarkBean("综合评价", markBean.getStatus()));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

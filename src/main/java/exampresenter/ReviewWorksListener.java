@@ -93,9 +93,8 @@ public class ReviewWorksListener implements DisposeDataListener {
                         }
                     } else {
                         for (Iterator<String> it = jsonObject.keys(); it.hasNext(); ) {
-                            String type = jsonObject.getString(it.next());
-                            VideoBean bean1 = FastJsonUtils.jsonToObject(type, VideoBean.class);
-                            view.videos.add(bean1);
+                            String videoJson = jsonObject.getString(it.next());
+                            view.videos.add(FastJsonUtils.jsonToObject(videoJson, VideoBean.class));
                         }
                     }
                     if (view.videos != null && view.videos.size() > 0) {

@@ -24,9 +24,9 @@ public class StudentListLoadListener implements DisposeDataListener {
         ExamLiveAct act = (ExamLiveAct) presenter.view;
         // The type is read when the response arrives, not when the request was sent. Changing
         // subjectType in between changes how this response is used. Other values are ignored.
-        int requestType = act.subjectType;
+        int subjectType = act.subjectType;
         // 11 时筛选状态不大于 1 的考生，20 时创建考生列表弹窗
-        if (requestType == 11) {
+        if (subjectType == 11) {
             List<StudentListBean.DataBean> data = bean.getData();
             // The list is cleared before filtering, so a null or empty response leaves it empty
             // and shows the toast.
@@ -40,7 +40,7 @@ public class StudentListLoadListener implements DisposeDataListener {
             } else {
                 ToastUtils.showToast("\u8003\u751f\u5217\u8868\u83b7\u53d6\u5931\u8d25");
             }
-        } else if (requestType == 20) {
+        } else if (subjectType == 20) {
             // Unlike type 11, the data goes to the popup unfiltered, even when null.
             act.stuListPopup = new CustomAttachStuListPopup(act.activity, bean.getData());
         }

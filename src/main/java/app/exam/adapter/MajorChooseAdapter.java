@@ -12,8 +12,8 @@ import java.util.List;
  * @description: 选择专业
  */
 public class MajorChooseAdapter extends BaseQuickAdapter<MajorListBean.RowBean, BaseViewHolder> {
-    public MajorChooseAdapter(List<MajorListBean.RowBean> marks) {
-        super(R.layout.item_choose_major, marks);
+    public MajorChooseAdapter(List<MajorListBean.RowBean> majors) {
+        super(R.layout.item_choose_major, majors);
     }
 
     @Override

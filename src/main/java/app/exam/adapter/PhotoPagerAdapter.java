@@ -38,8 +38,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // A view with a parent cannot be added again, so destroyItem must remove each page before
         // it is shown once more.
         container.addView(this.views.get(position));
-        ImageView imageView = this.views.get(position);
-        return imageView;
+        return this.views.get(position);
     }
 
     @Override
