@@ -84,9 +84,6 @@ public class ExamDetailLoadListener implements DisposeDataListener {
             ExamApiClient client = (ExamApiClient) model;
             SubjectRuleForwarder forwarder = new SubjectRuleForwarder(client, ruleListener);
             RequestParams params = androidx.fragment.app.n_2.f("orgId", orgId, "subjectId", subjectId);
-            if (!TextUtils.isEmpty("")) {
-                params.put("grade", "");
-            }
             ToastUtils.requestDetail(ApiUrls.subjectRuleDetailUrl, params, forwarder, SubjectRuleDetailBean.class);
         }
     }

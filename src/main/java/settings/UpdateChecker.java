@@ -110,14 +110,14 @@ public class UpdateChecker {
         };
         CoreRequestContext requestClient = (CoreRequestContext) client;
         // Throws NullPointerException if client is null, before any request is sent.
-        requestClient.getClass();
+        Objects.requireNonNull(requestClient);
         UpdateForwarder handler = new UpdateForwarder(requestClient, listener);
         RequestParams params = n_2.f("appType", "2", "clientTypeId", "2");
         ToastUtils.request(ApiUrls.CHECK_UPDATE_URL, params, handler, UpdateBean.class);
     }
 
-    public UpdateChecker(SettingsView SettingsAct) {
-        this.activity = SettingsAct;
+    public UpdateChecker(SettingsView activity) {
+        this.activity = activity;
         // Each checker creates its own CoreRequestContext.
         this.client = new CoreRequestContext();
     }

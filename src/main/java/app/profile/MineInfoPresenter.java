@@ -48,7 +48,7 @@ public class MineInfoPresenter {
                 UserInfoBean userInfoBean = (UserInfoBean) responseObj;
                 // view must be a MineFragment, or this cast throws.
                 MineFragment mineView = (MineFragment) view;
-                // CancelAccountCallback and ModifyPwdCallback later remove these keys.
+                // CancelAccountCallback and LogoutListener later remove these keys.
                 MMKV.defaultMMKV().encode("userId", userInfoBean.getUserId());
                 MMKV.defaultMMKV().encode("refId", userInfoBean.getRefId());
                 MMKV.defaultMMKV().encode("nick_name", userInfoBean.getNickName());
