@@ -14,7 +14,7 @@ public class ApplyExamForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public ApplyExamForwarder(CoreRequestContext examApiClient, DisposeDataListener listener) {
+    public ApplyExamForwarder(CoreRequestContext model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ public class CancelAccountForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public CancelAccountForwarder(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
+    public CancelAccountForwarder(CancelAccountModelImpl model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

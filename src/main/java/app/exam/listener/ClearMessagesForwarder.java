@@ -13,7 +13,7 @@ public class ClearMessagesForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public ClearMessagesForwarder(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
+    public ClearMessagesForwarder(CancelAccountModelImpl model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ public class ExamListForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public ExamListForwarder(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
+    public ExamListForwarder(CancelAccountModelImpl model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

@@ -11,7 +11,7 @@ public class LogoutForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public LogoutForwarder(Object examApiClient, DisposeDataListener listener) {
+    public LogoutForwarder(Object model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

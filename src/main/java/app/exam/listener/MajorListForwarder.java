@@ -13,7 +13,7 @@ public class MajorListForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public MajorListForwarder(ToastUtils examApiClient, DisposeDataListener listener) {
+    public MajorListForwarder(ToastUtils model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

@@ -14,7 +14,7 @@ public class MessageListForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public MessageListForwarder(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
+    public MessageListForwarder(CancelAccountModelImpl model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ public class ModifyPwdForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public ModifyPwdForwarder(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
+    public ModifyPwdForwarder(CancelAccountModelImpl model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ public class MyExamListForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public MyExamListForwarder(ToastUtils examApiClient, DisposeDataListener listener) {
+    public MyExamListForwarder(ToastUtils model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ public class ReadMessageForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public ReadMessageForwarder(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
+    public ReadMessageForwarder(CancelAccountModelImpl model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ public class ReviewDetailsForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public ReviewDetailsForwarder(CoreRequestContext examApiClient, DisposeDataListener listener) {
+    public ReviewDetailsForwarder(CoreRequestContext model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

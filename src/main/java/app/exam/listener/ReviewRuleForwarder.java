@@ -13,7 +13,7 @@ public class ReviewRuleForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public ReviewRuleForwarder(ApiUrls examApiClient, DisposeDataListener listener) {
+    public ReviewRuleForwarder(ApiUrls model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

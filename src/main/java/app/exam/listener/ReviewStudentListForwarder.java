@@ -13,7 +13,7 @@ public class ReviewStudentListForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public ReviewStudentListForwarder(CoreRequestContext examApiClient, DisposeDataListener listener) {
+    public ReviewStudentListForwarder(CoreRequestContext model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ public class ReviewWorksForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public ReviewWorksForwarder(ApiUrls examApiClient, DisposeDataListener listener) {
+    public ReviewWorksForwarder(ApiUrls model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

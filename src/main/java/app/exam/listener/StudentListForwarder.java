@@ -14,7 +14,7 @@ public class StudentListForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public StudentListForwarder(CancelAccountModelImpl examApiClient, DisposeDataListener listener) {
+    public StudentListForwarder(CancelAccountModelImpl model, DisposeDataListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ public class UploadPicForwarder implements DisposeDataListener {
 
     public final DisposeDataListener listener;
 
-    public UploadPicForwarder(ToastUtils examApiClient, DisposeDataListener listener) {
+    public UploadPicForwarder(ToastUtils model, DisposeDataListener listener) {
         this.listener = listener;
     }
 
