@@ -66,7 +66,6 @@ public class PermissionResultCallback implements PermissionCallback {
             if (!TextUtils.isEmpty(content) && permissionNames.length() > 0) {
                 content = permissionNames.toString().substring(0, permissionNames.length() - 1);
             }
-            permissionNames.append("未开启，无法开始考试，请前往设置开启应用权限");
             PopupInfo options = new PopupInfo();
             options.destroyOnDismiss = true;
             options.dismissOnBackPressed = options.dismissOnTouchOutside = Boolean.FALSE;
