@@ -1,7 +1,7 @@
 package exampresenter;
 
 import api.ApiUrls;
-import app.exam.listener.CommonBeanForwarder;
+import app.exam.listener.CommonBeanForwarderD;
 import com.melmevan.artexam.organ.bean.CommonBean;
 import com.melmevan.artexam.organ.bean.main.exam.StudentListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
@@ -54,7 +54,7 @@ public class ExamLivePresenter {
                         ExamLiveModel liveModel = livePresenter.model;
                         StudentAdvanceListener advanceListener = new StudentAdvanceListener(livePresenter);
                         CancelAccountModelImpl liveModelImpl = (CancelAccountModelImpl) liveModel;
-                        CommonBeanForwarder advanceForwarder = new CommonBeanForwarder(liveModelImpl, advanceListener);
+                        CommonBeanForwarderD advanceForwarder = new CommonBeanForwarderD(liveModelImpl, advanceListener);
                         ToastUtils.requestJson(ApiUrls.advanceStudentUrl, body, advanceForwarder, CommonBean.class);
                     }
                 } else {
@@ -80,7 +80,7 @@ public class ExamLivePresenter {
         // The constructor always sets a CancelAccountModelImpl, so this cast holds unless the
         // field is reassigned.
         CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
-        CommonBeanForwarder forwarder = new CommonBeanForwarder(modelImpl, listener);
+        CommonBeanForwarderD forwarder = new CommonBeanForwarderD(modelImpl, listener);
         ToastUtils.requestJson(ApiUrls.processStudentUrl, param, forwarder, CommonBean.class);
     }
 }

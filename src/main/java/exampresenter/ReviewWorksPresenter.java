@@ -14,7 +14,7 @@ import contract.ReviewWorksHost;
 import contract.ReviewWorksModel;
 import util.CoreRequestContext;
 import event.EventMessage;
-import app.exam.listener.CommonBeanForwarder;
+import app.exam.listener.CommonBeanForwarderX;
 import common.ToastUtils;
 
 /**
@@ -57,7 +57,7 @@ public class ReviewWorksPresenter {
         };
         ApiUrls apiUrls = (ApiUrls) model;
         Objects.requireNonNull(apiUrls);
-        CommonBeanForwarder forwarder = new CommonBeanForwarder(apiUrls, listener);
+        CommonBeanForwarderX forwarder = new CommonBeanForwarderX(apiUrls, listener);
         ToastUtils.postJson(ApiUrls.SUBMIT_REVIEW_URL, json, forwarder, CommonBean.class);
     }
 

@@ -7,7 +7,7 @@ import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
 import android.support.v4.media.b_2;
 
 import api.ApiUrls;
-import app.exam.listener.CommonBeanForwarder;
+import app.exam.listener.CommonBeanForwarderD;
 import common.ToastUtils;
 import login.LoginModel;
 import login.LoginView;
@@ -42,7 +42,7 @@ public class LoginPresenter {
                 view.onFailure(e.getErrorMsg().toString());
             }
         };
-        CommonBeanForwarder forwarder = new CommonBeanForwarder((CancelAccountModelImpl) model, listener);
+        CommonBeanForwarderD forwarder = new CommonBeanForwarderD((CancelAccountModelImpl) model, listener);
         ToastUtils.post(ApiUrls.SEND_CODE_URL, b_2.e("username", phone), forwarder, CommonBean.class);
     }
 }

@@ -38,7 +38,7 @@ import base.BaseActivity;
 
 import util.CoreRequestContext;
 
-import app.exam.listener.CommonBeanForwarder;
+import app.exam.listener.CommonBeanForwarderD;
 import app.exam.listener.StudentListForwarder;
 
 import util.AppUtils;
@@ -877,7 +877,7 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
                             ExamLiveModel liveModel = examPresenter.model;
                             LiveCountdownListener countdownListener = new LiveCountdownListener(examPresenter);
                             CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) liveModel;
-                            ToastUtils.liveCountdown(examId, "", studentId, CommonBean.class, new CommonBeanForwarder(modelImpl, countdownListener));
+                            ToastUtils.liveCountdown(examId, "", studentId, CommonBean.class, new CommonBeanForwarderD(modelImpl, countdownListener));
                         }
                     }
 

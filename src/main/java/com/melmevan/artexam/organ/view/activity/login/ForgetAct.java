@@ -24,7 +24,7 @@ import login.LoginModel;
 import login.LoginView;
 import loginpresenter.ForgetPresenterCallback;
 import loginpresenter.LoginPresenter;
-import app.exam.listener.CommonBeanForwarder;
+import app.exam.listener.CommonBeanForwarderD;
 import util.ColorUtils;
 import util.CountDownTimer2;
 
@@ -130,7 +130,7 @@ public class ForgetAct extends BaseActivity implements LoginView {
                   // The model is cast to CancelAccountModelImpl. Any other LoginModel
                   // implementation would throw ClassCastException here.
                   CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
-                  CommonBeanForwarder forwarding = new CommonBeanForwarder(modelImpl, callback);
+                  CommonBeanForwarderD forwarding = new CommonBeanForwarderD(modelImpl, callback);
                   // The phone number is sent under the key "username".
                   RequestParams params = n_2.f("username", this.phone, "code", this.code);
                   params.put("password", this.password);

@@ -24,7 +24,7 @@ import com.tencent.mmkv.MMKV;
 
 import api.ApiUrls;
 import base.BaseActivity;
-import app.exam.listener.CommonBeanForwarder;
+import app.exam.listener.CommonBeanForwarderX;
 import com.melmevan.artexam.organ.okhttp.request.RequestParams;
 import app.profile.UserInfoCallback;
 import app.profile.UserInfoPresenter;
@@ -147,7 +147,7 @@ public class UserInfoAct extends BaseActivity implements UserInfoView {
                 // The presenter's model must be an ApiUrls instance, or this cast throws
                 // ClassCastException.
                 ApiUrls apiModel = (ApiUrls) model;
-                CommonBeanForwarder listener = new CommonBeanForwarder(apiModel, callback);
+                CommonBeanForwarderX listener = new CommonBeanForwarderX(apiModel, callback);
                 // The update is sent as a PUT carrying the JSON body built above.
                 OkHttpClientUtils.getInstance()
                         .sendRequest(CommonRequest.createPutRequest(ApiUrls.UPDATE_ORG_INFO_URL, json),
