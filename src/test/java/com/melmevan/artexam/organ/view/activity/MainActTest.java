@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import examserver.ExamServer;
 
-/** J13 the Exam / Mine tabs, J14 the start-up update check. */
+/** The Exam / Mine tabs and the start-up update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActTest {
 

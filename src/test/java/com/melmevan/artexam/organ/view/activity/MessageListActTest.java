@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import examserver.ExamServer;
 
-/** J22-J25: the organisation's messages (m3 read, m2 a redeem code, m1 unread; newest first). */
+/** The organisation's messages (m3 read, m2 a redeem code, m1 unread; newest first). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActTest {
     private MessageListAct act;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import event.EventMessage;
 import util.CoreRequestContext;
 
-/** J16-J18, J20, J21: the Exam tab of the home screen, for each role. */
+/** The Exam tab of the home screen, for each role. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamFragmentTest {
     private static ExamFragment examTab() {

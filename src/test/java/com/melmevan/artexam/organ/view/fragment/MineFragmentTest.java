@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J56-J59 and J19: the Mine tab of the home screen, for each role, and the screens it opens. */
+/** The Mine tab of the home screen, for each role, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

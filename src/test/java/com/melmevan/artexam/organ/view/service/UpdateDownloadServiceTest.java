@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J15: the update APK is downloaded from the server, its progress shown, then handed to the installer. */
+/** The update APK is downloaded from the server, its progress shown, then handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDownloadServiceTest {
 

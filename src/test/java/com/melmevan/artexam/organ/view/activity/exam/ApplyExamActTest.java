@@ -26,7 +26,7 @@ import java.util.Date;
 
 import examserver.ExamServer;
 
-/** J28 (with J29): an organisation applies for an exam from its records, and the form's checks. */
+/** An organisation applies for an exam from its records, with a major chosen, and the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyExamActTest {
     @Before

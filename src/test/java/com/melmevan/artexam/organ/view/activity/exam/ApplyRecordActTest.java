@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import examserver.ExamServer;
 
-/** J26, J27: the organisation's application records, newest first, ten a page, and a record opened by its status. */
+/** The organisation's application records, newest first, ten a page, and a record opened by its status. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyRecordActTest {
     private static String opened(ApplyRecordAct act, int row) {

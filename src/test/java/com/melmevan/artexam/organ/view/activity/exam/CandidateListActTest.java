@@ -30,7 +30,7 @@ import event.EventMessage;
 import examserver.ExamServer;
 import util.CoreRequestContext;
 
-/** J45-J47, J49: an exam's candidates on site, their question cards and their sign-in. */
+/** An exam's candidates on site, their question cards and their sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CandidateListActTest {
     @Before

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29's checks: a major ticked and unticked again is not chosen; back returns nothing. (The choice itself: ApplyExamActTest.) */
+/** The major chooser's checks: a major ticked and unticked again is not chosen; back returns nothing. (The choice itself: ApplyExamActTest.) */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseMajorActTest {
     @Test

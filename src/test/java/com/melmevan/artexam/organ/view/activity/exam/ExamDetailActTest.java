@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: an exam's details and its subject's rule, which the start of the live exam hands on. */
+/** An exam's details and its subject's rule, which the start of the live exam hands on. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamDetailActTest {
     private static ExamDetailAct open(String id) {

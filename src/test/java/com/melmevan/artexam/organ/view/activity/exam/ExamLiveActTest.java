@@ -39,7 +39,7 @@ import java.util.List;
 import event.EventMessage;
 import examserver.ExamServer;
 
-/** J31-J44: the live room for a recitation exam (one student at a time) and a culture exam (the whole room). */
+/** The live room for a recitation exam (one student at a time) and a culture exam (the whole room). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamLiveActTest {
     private ActivityController<ExamLiveAct> controller;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import examserver.ExamServer;
 
-/** J50: the teacher's exams, ten a page, searched by name; a row opens its students' works. */
+/** The teacher's exams, ten a page, searched by name; a row opens its students' works. */
 @RunWith(RobolectricTestRunner.class)
 public class MyExamActTest {
     @Before

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J55: the photos full screen, from the one asked for; a swipe moves the counter and a tap closes. */
+/** The photos full screen, from the one asked for; a swipe moves the counter and a tap closes. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPreviewActTest {
     @Test

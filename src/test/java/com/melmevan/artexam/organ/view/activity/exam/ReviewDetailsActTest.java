@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.jzvd.Jzvd;
 import examserver.ExamServer;
 
-/** J54: a finished review shows its work, each mark, the overall result and the comment; a photo opens full screen (J55). */
+/** A finished review shows its work, each mark, the overall result and the comment; a photo opens full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewDetailsActTest {
     @Before

@@ -39,7 +39,7 @@ import java.nio.file.Paths;
 import cn.jzvd.Jzvd;
 import examserver.ExamServer;
 
-/** J52, J53, J55: works shown with their rule (pass/fail on photos, score with levels on videos), scored, submitted, previewed. */
+/** Works shown with their rule (pass/fail on photos, score with levels on videos), scored, submitted, previewed. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewWorksActTest {
     @Before
@@ -92,7 +92,7 @@ public class ReviewWorksActTest {
         assertEquals(4, TestSession.row("students", "studentId", "st5").getIntValue("psStatus"));
     }
 
-    /** J51 to J54 as the teacher runs them: from the pending tab, a video work scored by levels; the event moves it to the reviewed tab. */
+    /** The review as the teacher runs it: from the pending tab, a video work scored by levels; the event moves it to the reviewed tab. */
     @Test
     public void scoresAVideoWorkByLevelsAndTheListsFollow() throws Exception {
         ActivityController<StuWorksAct> works = Robolectric.buildActivity(StuWorksAct.class, new Intent().putExtra("id", "e3")).setup();
@@ -172,7 +172,7 @@ public class ReviewWorksActTest {
         assertTrue(act.photos.isEmpty() && act.marks.isEmpty());
     }
 
-    /** J55: the chosen photo opens full screen, the counter follows the pages, a tap closes it. */
+    /** The chosen photo opens full screen, the counter follows the pages, a tap closes it. */
     @Test
     public void previewsTheChosenPhoto() throws Exception {
         ReviewWorksAct act = open("e2", "st5");

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J51: an exam's works in the pending and reviewed tabs, pulled to refresh; a pending one opens for review, a reviewed one its details. */
+/** An exam's works in the pending and reviewed tabs, pulled to refresh; a pending one opens for review, a reviewed one its details. */
 @RunWith(RobolectricTestRunner.class)
 public class StuWorksActTest {
     @Before

@@ -40,7 +40,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J48: the two photos of a culture exam's work, taken with the camera through PictureSelector, uploaded and submitted. */
+/** The two photos of a culture exam's work, taken with the camera through PictureSelector, uploaded and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadPicActTest {
     private final Application app = RuntimeEnvironment.getApplication();

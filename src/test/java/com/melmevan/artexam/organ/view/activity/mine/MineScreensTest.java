@@ -35,7 +35,7 @@ import java.nio.file.Files;
 
 import examserver.ExamServer;
 
-/** J61-J67: the settings screen and the account screens it opens, for the signed-in teacher. */
+/** The settings screen and the account screens it opens, for the signed-in teacher. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
 
