@@ -2,6 +2,7 @@ package com.melmevan.artexam.organ.widgets;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public class PreviewPhotoViewPager extends ViewPager {
 
     public PreviewPhotoViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(0xFF000000);
+        setBackgroundColor(Color.BLACK);
     }
 
     public class PreviewPagerAdapter extends PagerAdapter {

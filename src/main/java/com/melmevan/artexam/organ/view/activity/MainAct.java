@@ -174,8 +174,6 @@ public class MainAct extends BaseActivity implements UpdateView {
         ft1.commit();
     }
 
-    private static final int PERMISSION_REQUEST_CODE = 1025;
-
     public static void startDownload(MainAct activity) {
         activity.downloadApk();
     }
@@ -224,7 +222,7 @@ public class MainAct extends BaseActivity implements UpdateView {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 1025 are handled. Either permission being granted is
         // enough to retry the download.
-        if (requestCode == PERMISSION_REQUEST_CODE) {
+        if (requestCode == PermissionUtils.SETTINGS_REQUEST_CODE) {
             boolean ok = false;
             if (PermissionRequest.hasPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || PermissionRequest.hasPermission(this, Manifest.permission.REQUEST_INSTALL_PACKAGES)) {
                 ok = true;

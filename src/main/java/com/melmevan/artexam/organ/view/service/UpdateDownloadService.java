@@ -54,7 +54,7 @@ public class UpdateDownloadService extends Service {
 
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         String channelId = "snowUpdate";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(
                     channelId, "SnowUpdate", NotificationManager.IMPORTANCE_LOW);
             notificationChannel.enableVibration(false);
@@ -68,11 +68,11 @@ public class UpdateDownloadService extends Service {
         notificationBuilder.setWhen(System.currentTimeMillis());
         notificationBuilder.setAutoCancel(false);
         notificationBuilder.setOngoing(true);
-        notificationManager.notify(1013, notificationBuilder.build());
+        notificationManager.notify(ApkDownloadListener.NOTIFICATION_ID, notificationBuilder.build());
 
         // 优先使用外部缓存目录,不可用时退回内部缓存目录
         Context appContext = MyApplication.instance;
-        String saveDir = (("mounted".equals(Environment.getExternalStorageState())
+        String saveDir = ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) && appContext.getExternalCacheDir() != null
                 ? appContext.getExternalCacheDir() : appContext.getCacheDir()).getPath()
                 + File.separator + "update";

@@ -657,7 +657,7 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning with request code 1025 re-runs the permission check, which continues into the
         // start flow if access is now granted.
-        if (requestCode == 1025) {
+        if (requestCode == PermissionUtils.SETTINGS_REQUEST_CODE) {
             requestPermissionsThenStart();
         }
     }

@@ -52,6 +52,7 @@ import com.alibaba.fastjson.JSONArray;
 
 import com.alibaba.fastjson.parser.DefaultJSONParser;
 import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.JSONToken;
 import com.alibaba.fastjson.parser.ParserConfig;
 
 import contract.ReviewWorksHost;
@@ -282,9 +283,9 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
                 DefaultJSONParser parser = new DefaultJSONParser(text, ParserConfig.global, features);
                 JSONLexer lexer = parser.lexer;
                 int token = lexer.token();
-                if (token == 8) {
+                if (token == JSONToken.NULL) {
                     lexer.nextToken();
-                } else if (token != 20) {
+                } else if (token != JSONToken.EOF) {
                     json = new JSONArray();
                     parser.parseArray(json, null);
                     parser.handleResovleTask(json);

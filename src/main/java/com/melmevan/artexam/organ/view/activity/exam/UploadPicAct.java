@@ -1,5 +1,6 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -73,8 +74,8 @@ public class UploadPicAct extends BaseActivity implements UploadPicHost {
     */
    public final void checkPermissionAndOpenCamera() {
       ArrayList<String> permissions = new ArrayList<>();
-      permissions.add("android.permission.CAMERA");
-      permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE");
+      permissions.add(Manifest.permission.CAMERA);
+      permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
       if (PermissionUtils.hasPermissions(this, permissions)) {
          PictureSelector.create(this).openCamera(SelectMimeType.ofImage()).forResult(new UploadPicCameraResultListener(this));
       } else {
@@ -129,7 +130,7 @@ public class UploadPicAct extends BaseActivity implements UploadPicHost {
       super.onActivityResult(requestCode, resultCode, data);
       // Request code 1025 runs the check again, and the camera opens only if both permissions are
       // now held.
-      if (requestCode == 1025) {
+      if (requestCode == PermissionUtils.SETTINGS_REQUEST_CODE) {
          this.checkPermissionAndOpenCamera();
       }
 
