@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -218,7 +217,6 @@ public class CandidateListAct extends BaseActivity implements CandidateView {
 
     //显示题目
     public static void showQuestionDialog(CandidateListAct act, StudentListBean.DataBean dataBean) {
-        List<StudentListBean.QuestionsBean> allQuestions = new ArrayList<>();
         int ruleSubjectType = dataBean.getRuleSubjectType();
         List<StudentListBean.QuestionsBean> questionList = dataBean.getQuestionList();
         if (questionList == null || questionList.size() == 0) {
@@ -292,8 +290,6 @@ public class CandidateListAct extends BaseActivity implements CandidateView {
         // gets when it is shown.
         act.dialog.show();
         act.dialog.getWindow().setGravity(Gravity.CENTER);
-        WindowManager windowManager = (WindowManager) act.activity.getSystemService(Context.WINDOW_SERVICE);
-        Display defaultDisplay = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams attributes = act.dialog.getWindow().getAttributes();
         // Width is 80% and height 70% of the screen, truncated. For example, 1080 x 2340 gives 864
         // x 1638.

@@ -1,14 +1,12 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -73,7 +71,6 @@ import app.exam2.StudentListLoadListener;
 
 import common.ToastUtils;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,10 +155,6 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
      * A non-static inner class, so callbacks reach the activity through the enclosing instance.
      */
     public class TrtcListener extends TRTCCloudListener {
-        public TrtcListener(ExamLiveAct activity) {
-            WeakReference<ExamLiveAct> mContext = new WeakReference<>(activity);
-        }
-
         @Override
         public void onRemoteUserEnterRoom(String s) {
 
@@ -176,15 +169,13 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
         public void onUserVideoAvailable(String s, boolean b) {
             // The remote view is stopped whatever the availability flag is, so this screen only
             // ever renders the local preview.
-            ExamLiveAct act = com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct.this;
-            act.trtcCloud.stopRemoteView(s);
+            trtcCloud.stopRemoteView(s);
         }
 
         @Override
         public void onUserSubStreamAvailable(String s, boolean b) {
             super.onUserSubStreamAvailable(s, b);
-            ExamLiveAct act = com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct.this;
-            act.trtcCloud.stopRemoteSubStreamView(s);
+            trtcCloud.stopRemoteSubStreamView(s);
         }
 
         @Override
@@ -260,7 +251,7 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
         //创建直播间
         trtcCloud = TRTCCloud.sharedInstance(getApplicationContext());
         deviceManager = trtcCloud.getDeviceManager();
-        trtcCloud.setListener(new TrtcListener(com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct.this));
+        trtcCloud.setListener(new TrtcListener());
         //请求考生列表
         ExamLiveModel liveModel = examPresenter.model;
         StudentListLoadListener loadListener = new StudentListLoadListener(examPresenter);
@@ -387,7 +378,7 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
                 showStartExamDialog();
             }
         } else {
-            PermissionRequest requester = new PermissionRequest(com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct.this);
+            PermissionRequest requester = new PermissionRequest(this);
             requester.permission(permissions);
             requester.request(new PermissionResultCallback(this));
         }
@@ -733,9 +724,8 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
     public final void showQuestionDialog(StudentListBean.DataBean data) {
 
         //展示考题
-        List<StudentListBean.QuestionsBean> questionsBeans = new ArrayList<>();
         int type = data.getRuleSubjectType();
-        questionsBeans = data.getQuestionList();
+        List<StudentListBean.QuestionsBean> questionsBeans = data.getQuestionList();
 
         // A student without questions, or with only unselected ones in recitation mode, gets a
         // toast and no dialog, so the room cannot be started from here.
@@ -890,8 +880,6 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
         questionDialog.show();
         questionDialog.getWindow().setGravity(Gravity.CENTER);
         //获取屏幕高宽，给dialog赋值
-        WindowManager m = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        Display d = m.getDefaultDisplay();
         WindowManager.LayoutParams p = questionDialog.getWindow().getAttributes();
         // The window gets 80% and 70% of the sizes returned by AppUtils.getScreenSize for 1 and 2.
         // This is applied after show() on every call.

@@ -70,7 +70,6 @@ import cn.jzvd.JZDataSource;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -274,7 +273,6 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
         if (!TextUtils.isEmpty(markJson)) {
             marks.clear();
             String text = markJson;
-            TimeZone timeZone = JSON.defaultTimeZone;
             JSONArray json = null;
             //解析评分依据数组
             if (text != null) {
@@ -379,7 +377,6 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
                     int score = 0;
                     String status = "";
                     JSONObject jsonObject = new JSONObject();
-                    passMarks.clear();
                     for (int i = 0; i < marks.size(); i++) {
                         MarkBean mark = marks.get(i);
                         // Each mark is stored under its title. Two marks with the same title leave
@@ -449,10 +446,7 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
                     // Pass/fail reviews are sent straight away.
                     if ("2".equals(reviewType)) {
                         //弹窗提示
-                        String finalStatus = status;
-                        int finalScore = score;
-
-                        showConfirmDialog(finalScore, finalStatus, bean);
+                        showConfirmDialog(score, status, bean);
                     } else {
                         submitPresenter.submitReview(FastJsonUtils.objectToJson(bean));
                     }

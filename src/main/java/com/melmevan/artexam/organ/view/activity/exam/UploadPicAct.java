@@ -18,7 +18,6 @@ import com.melmevan.artexam.organ.bean.main.exam.PostExamWorksBean;
 import com.melmevan.artexam.organ.okhttp.FastJsonUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
-import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 import api.ApiUrls;
@@ -91,18 +90,9 @@ public class UploadPicAct extends BaseActivity implements UploadPicHost {
     * nothing.
     */
    public final void dismissLoading() {
-      BasePopupView popup = this.loadingPopup;
-      boolean showing;
-      if (popup != null && popup.isShow()) {
-         showing = true;
-      } else {
-         showing = false;
+      if (this.loadingPopup != null && this.loadingPopup.isShow()) {
+         this.loadingPopup.dismiss();
       }
-
-      if (showing) {
-         popup.dismiss();
-      }
-
    }
 
    @Override

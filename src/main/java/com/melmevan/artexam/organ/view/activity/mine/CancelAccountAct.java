@@ -1,7 +1,6 @@
 package com.melmevan.artexam.organ.view.activity.mine;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -91,7 +90,6 @@ public class CancelAccountAct extends BaseActivity implements CancelAccountView 
                 if (!dialog.isShowing()) {
                     dialog.show();
                     dialog.getWindow().setGravity(Gravity.CENTER);
-                    WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
                     WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                     // The width is recomputed each time the dialog opens. For example, if
                     // getScreenSize returns 1081, the width is (int) 864.8 = 864.
