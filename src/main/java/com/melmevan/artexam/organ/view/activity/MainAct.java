@@ -10,7 +10,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.n_2;
 
@@ -152,26 +151,24 @@ public class MainAct extends BaseActivity implements UpdateView {
      * initPreData runs only when an already-added fragment is shown again, not on its first add.
      */
     public final void showFragment(int index) {
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
+        FragmentTransaction hideTransaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("" + i);
             if (fragment != null) {
-                ft.hide(fragment);
+                hideTransaction.hide(fragment);
             }
         }
-        ft.commit();
+        hideTransaction.commit();
 
-        FragmentManager fm1 = getSupportFragmentManager();
-        FragmentTransaction ft1 = fm1.beginTransaction();
+        FragmentTransaction showTransaction = getSupportFragmentManager().beginTransaction();
         BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(index + "");
         if (fragment != null) {
             fragment.initPreData();
-            ft1.show(fragment);
+            showTransaction.show(fragment);
         } else {
-            ft1.add(R.id.fragment_main, fragments.get(index), index + "");
+            showTransaction.add(R.id.fragment_main, fragments.get(index), index + "");
         }
-        ft1.commit();
+        showTransaction.commit();
     }
 
     public static void startDownload(MainAct activity) {

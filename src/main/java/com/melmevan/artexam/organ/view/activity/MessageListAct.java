@@ -105,14 +105,14 @@ public class MessageListAct extends BaseActivity implements MessageListView {
         // Unread message clicked: mark it as read on the server
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Only items with status 0 send the read request; tapping any other item does
                 // nothing.
-                if (dataList.get(i).getStatus() == 0) {
+                if (dataList.get(position).getStatus() == 0) {
                     // The tapped position is stored before the request is sent.
-                    clickedPosition = i;
+                    clickedPosition = position;
                     MessageListPresenter messagePresenter = presenter;
-                    String id = dataList.get(i).getId();
+                    String id = dataList.get(position).getId();
                     CancelAccountModel model = messagePresenter.model;
                     ReadMessageListener listener = new ReadMessageListener(messagePresenter);
                     CommonBeanForwarderK forwarder = new CommonBeanForwarderK((CancelAccountModelImpl) model, listener);
@@ -127,12 +127,12 @@ public class MessageListAct extends BaseActivity implements MessageListView {
         adapter.addChildClickViewIds(R.id.item_message_btn);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 if (view.getId() == R.id.item_message_btn) {
                     // Only typeId 5 carries a copyable code in remarks; every other type shows the
                     // empty-code toast. An empty remarks string returns without any toast.
-                    if (dataList.get(i).getTypeId() == 5) {
-                        String remarks = dataList.get(i).getRemarks();
+                    if (dataList.get(position).getTypeId() == 5) {
+                        String remarks = dataList.get(position).getRemarks();
                         if (TextUtils.isEmpty(remarks)) {
                             return;
                         }

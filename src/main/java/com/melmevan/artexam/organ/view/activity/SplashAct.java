@@ -90,7 +90,7 @@ public class SplashAct extends BaseActivity implements ViewPager.OnPageChangeLis
             imageView.setLayoutParams(dot);
             imageView.setImageResource(R.drawable.act_splash_re);
             // Only the first dot starts selected, matching the pager's initial page 0.
-            imageView.setSelected(i == 0 ? true : false);
+            imageView.setSelected(i == 0);
 
             indicators[i] = imageView;
             act_splash_linear.addView(imageView);
@@ -112,8 +112,8 @@ public class SplashAct extends BaseActivity implements ViewPager.OnPageChangeLis
                     startActivity(new Intent(SplashAct.this, MainAct.class));
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 } else {
-                    Intent skipToPlayer = new Intent(SplashAct.this, LoginAct.class);
-                    startActivity(skipToPlayer);
+                    Intent loginIntent = new Intent(SplashAct.this, LoginAct.class);
+                    startActivity(loginIntent);
                 }
                 finish();
             }
@@ -150,30 +150,30 @@ public class SplashAct extends BaseActivity implements ViewPager.OnPageChangeLis
     public ImageView[] indicators;
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Exactly one dot is selected: the one matching the new page.
         for (int j = 0; j < indicators.length; j++) {
-            indicators[j].setSelected(i == j ? true : false);
+            indicators[j].setSelected(position == j);
         }
-        if (i == 0) {
+        if (position == 0) {
             act_splash_title.setText("题库");
             act_splash_content.setText("线上学习 丰富的考试资料");
-        } else if (i == 1) {
+        } else if (position == 1) {
             act_splash_title.setText("线上考试");
             act_splash_content.setText("免去考试奔波 支持线上考试");
-        } else if (i == 2) {
+        } else if (position == 2) {
             act_splash_title.setText("证书查询");
             act_splash_content.setText("实时查询 查看已获得证书");
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

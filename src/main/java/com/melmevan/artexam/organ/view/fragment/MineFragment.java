@@ -168,10 +168,10 @@ public class MineFragment extends BaseFragment implements MineView {
             case R.id.tv_mine_apply_exam:
                 // The user type is read again on tap, so the same row opens ApplyExamAct for
                 // organizations, MyExamAct for teachers and nothing for any other type.
-                String resId = MMKV.defaultMMKV().decodeString("user_type");
-                if ("BizOrganization".equals(resId)) {
+                String userType = MMKV.defaultMMKV().decodeString("user_type");
+                if ("BizOrganization".equals(userType)) {
                     intent = new Intent(context, ApplyExamAct.class);
-                } else if ("SysTeacher".equals(resId)) {
+                } else if ("SysTeacher".equals(userType)) {
                     intent = new Intent(context, MyExamAct.class);
                 } else {
                     return;

@@ -156,40 +156,40 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
      */
     public class TrtcListener extends TRTCCloudListener {
         @Override
-        public void onRemoteUserEnterRoom(String s) {
+        public void onRemoteUserEnterRoom(String userId) {
 
         }
 
         @Override
-        public void onRemoteUserLeaveRoom(String s, int i) {
+        public void onRemoteUserLeaveRoom(String userId, int reason) {
 
         }
 
         @Override
-        public void onUserVideoAvailable(String s, boolean b) {
+        public void onUserVideoAvailable(String userId, boolean available) {
             // The remote view is stopped whatever the availability flag is, so this screen only
             // ever renders the local preview.
-            trtcCloud.stopRemoteView(s);
+            trtcCloud.stopRemoteView(userId);
         }
 
         @Override
-        public void onUserSubStreamAvailable(String s, boolean b) {
-            super.onUserSubStreamAvailable(s, b);
-            trtcCloud.stopRemoteSubStreamView(s);
+        public void onUserSubStreamAvailable(String userId, boolean available) {
+            super.onUserSubStreamAvailable(userId, available);
+            trtcCloud.stopRemoteSubStreamView(userId);
         }
 
         @Override
-        public void onError(int i, String s, Bundle bundle) {
-            ToastUtils.showToast("onError: " + s + "[" + i + "]");
+        public void onError(int errCode, String errMsg, Bundle extraInfo) {
+            ToastUtils.showToast("onError: " + errMsg + "[" + errCode + "]");
             // Every error is toasted, but only code -3301 also tears the room down.
-            if (i == -3301) {
+            if (errCode == -3301) {
                 stopRoom();
             }
         }
 
         @Override
-        public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> volumes, int i) {
-            super.onUserVoiceVolume(volumes, i);
+        public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> volumes, int totalVolume) {
+            super.onUserVoiceVolume(volumes, totalVolume);
             //统计本地音量回调次数（本地用户的userId为空）
             int zeroCount = 0;
             for (TRTCCloudDef.TRTCVolumeInfo volumeInfo : volumes) {

@@ -57,12 +57,12 @@ public class StuWorksAct extends BaseActivity {
         // Both fragments get the same bundle instance.
         Bundle bundle = new Bundle();
         bundle.putString("examId", examId);
-        Fragment fragment1 = new ToBeReviewedFragment();
-        fragment1.setArguments(bundle);
-        fragments.add(fragment1);
-        Fragment fragment2 = new ReviewedFragment();
-        fragment2.setArguments(bundle);
-        fragments.add(fragment2);
+        Fragment toBeReviewedFragment = new ToBeReviewedFragment();
+        toBeReviewedFragment.setArguments(bundle);
+        fragments.add(toBeReviewedFragment);
+        Fragment reviewedFragment = new ReviewedFragment();
+        reviewedFragment.setArguments(bundle);
+        fragments.add(reviewedFragment);
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         vp.setAdapter(adapter);
         tl_tab.setViewPager(vp);

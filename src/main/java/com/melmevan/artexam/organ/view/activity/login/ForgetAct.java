@@ -134,7 +134,7 @@ public class ForgetAct extends BaseActivity implements LoginView {
                   // The phone number is sent under the key "username".
                   RequestParams params = n_2.f("username", this.phone, "code", this.code);
                   params.put("password", this.password);
-                  // The result goes through ForwardingCallback to ForgetPresenterCallback. This
+                  // The result goes through the forwarder to ForgetPresenterCallback. This
                   // path returns without a toast.
                   ToastUtils.postParams(ApiUrls.FORGET_PASSWORD, params, forwarding, CommonBean.class);
                   return;
