@@ -20,8 +20,6 @@ import listener.PhotoClickListener;
 
 public class PreviewPhotoViewPager extends ViewPager {
 
-    public static final int DEFAULT_PAGE = 0;
-
     public List<PhotoView> photoViews;
     public List<String> imageUrls;
 

@@ -67,8 +67,6 @@ public class MainAct extends BaseActivity implements UpdateView {
     public List<BaseFragment> fragments;
     public int tabIndex = 0;
 
-    public static final int defaultTab = 0;
-
     public UpdateBean updateInfo = null;
 
     public BasePopupView updatePopup;

@@ -77,8 +77,6 @@ public class ReviewedFragment extends BaseFragment implements StudentListHost {
         presenter.loadStudents(examId, "1");
     }
 
-    public static final int INITIAL_INDEX = 0;
-
     @Override
     public void initListener() {
         refresh_layout.setOnRefreshListener(new OnRefreshListener() {

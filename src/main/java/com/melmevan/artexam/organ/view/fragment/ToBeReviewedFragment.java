@@ -78,8 +78,6 @@ public class ToBeReviewedFragment extends BaseFragment implements StudentListHos
         presenter.loadStudents(examId, "0");
     }
 
-    public static final int INITIAL_INDEX = 0;
-
     @Override
     public void initListener() {
         refresh_layout.setOnRefreshListener(new OnRefreshListener() {

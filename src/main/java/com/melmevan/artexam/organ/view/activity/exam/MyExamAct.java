@@ -69,8 +69,6 @@ public class MyExamAct extends BaseActivity implements ExamListView {
      */
     public String keyword = "";
 
-    public static final int defaultIndex = 0;
-
     public MyExamPresenter presenter;
 
     public MyExamAdapter adapter;

@@ -65,7 +65,6 @@ public class UploadPicAct extends BaseActivity implements UploadPicHost {
    public UploadPicPresenter presenter;
    public String examId = "";
    public String studentId = "";
-   public static final int initialIndex = 0;
 
    /**
     * Opens the camera only when both permissions are already held. Otherwise it requests them,

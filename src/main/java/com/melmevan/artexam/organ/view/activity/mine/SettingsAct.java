@@ -40,7 +40,6 @@ import util.AppUtils;
  */
 public class SettingsAct extends BaseActivity implements SettingsView {
 
-    public static final int DEFAULT_INT = 0;
     @BindView(R.id.iv_title_bar_back)
     public ImageView iv_title_bar_back;
     @BindView(R.id.tv_title_bar_txt)
