@@ -258,7 +258,6 @@ public class ApplyExamAct extends BaseActivity implements ApplyExamView {
                 requestParams.params.put("ksStopTime", examEndTimeS);
                 requestParams.params.put("studentNumber", estimatedNumber);
                 requestParams.params.put("maxNumber", maxNumber);
-                requestParams.params.put("maxNumber", maxNumber);
                 String payType = "";
                 // Comma-separated pay types: 1 = code, 2 = WeChat, 3 = Alipay
                 StringBuilder stringBuilder = new StringBuilder();

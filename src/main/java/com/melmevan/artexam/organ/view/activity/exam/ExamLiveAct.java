@@ -701,14 +701,14 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
                         //完成当前考试
                         examEnded = false;
                         if (students != null && students.size() > 0) {
-                            RequestParams builder = new RequestParams();
+                            RequestParams params = new RequestParams();
                             // This local examId shadows the field; the request uses the current
                             // student's own exam id.
                             String examId = students.get(currentIndex).getExamId();
-                            builder.params.put("examId", examId);
+                            params.params.put("examId", examId);
                             String currentStuId = students.get(currentIndex).getStudentId();  //当前考生id
-                            builder.params.put("studentId", currentStuId);
-                            examPresenter.processStudent(builder.build());
+                            params.params.put("studentId", currentStuId);
+                            examPresenter.processStudent(params.build());
                         }
                     } else if (subjectType == 20) {  //文化考试
                         //返回考试结束
@@ -880,12 +880,12 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
         questionDialog.show();
         questionDialog.getWindow().setGravity(Gravity.CENTER);
         //获取屏幕高宽，给dialog赋值
-        WindowManager.LayoutParams p = questionDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = questionDialog.getWindow().getAttributes();
         // The window gets 80% and 70% of the sizes returned by AppUtils.getScreenSize for 1 and 2.
         // This is applied after show() on every call.
-        p.width = (int) (AppUtils.getScreenSize(this, 1) * 0.8);
-        p.height = (int) (AppUtils.getScreenSize(this, 2) * 0.7);
-        questionDialog.getWindow().setAttributes(p);
+        attributes.width = (int) (AppUtils.getScreenSize(this, 1) * 0.8);
+        attributes.height = (int) (AppUtils.getScreenSize(this, 2) * 0.7);
+        questionDialog.getWindow().setAttributes(attributes);
     }
 
 }
