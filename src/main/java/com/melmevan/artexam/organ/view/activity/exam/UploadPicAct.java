@@ -41,13 +41,13 @@ import java.util.ArrayList;
  * examinee with the work, then a photo of the work.
  */
 public class UploadPicAct extends BaseActivity implements UploadPicHost {
-   @butterknife.BindView(R.id.iv_bottom_pic)
+   @BindView(R.id.iv_bottom_pic)
    public ImageView iv_bottom_pic;
-   @butterknife.BindView(R.id.iv_title_bar_back)
+   @BindView(R.id.iv_title_bar_back)
    public ImageView iv_title_bar_back;
-   @butterknife.BindView(R.id.iv_top_pic)
+   @BindView(R.id.iv_top_pic)
    public ImageView iv_top_pic;
-   @butterknife.BindView(R.id.iv_upload_save)
+   @BindView(R.id.iv_upload_save)
    public ImageView iv_upload_save;
    @BindView(R.id.rl_upload_bottom)
    public RelativeLayout rl_upload_bottom;
