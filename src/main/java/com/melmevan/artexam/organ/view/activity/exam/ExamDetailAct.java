@@ -76,15 +76,12 @@ public class ExamDetailAct extends BaseActivity implements ExamDetailView {
 
     public ExamDetailPresenter presenter;
     public String examId = "";
-    public String pendingText = "";
-    public String examTime = "";
     /**
      * Start is refused while duration is still -1 or subjectType is still 0, i.e. until the
      * subject rule has loaded.
      */
     public int duration = -1;
     public int subjectType = 0;
-    public String reason = "";
     public String examName = "", examNum = "", orgId = "";
 
     @Override
