@@ -1,14 +1,12 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -73,7 +71,6 @@ import exampresenter.StudentListLoadListener;
 
 import common.ToastUtils;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,47 +155,41 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
      * A non-static inner class, so callbacks reach the activity through the enclosing instance.
      */
     public class TrtcListener extends TRTCCloudListener {
-        public TrtcListener(ExamLiveAct activity) {
-            WeakReference<ExamLiveAct> mContext = new WeakReference<>(activity);
-        }
-
         @Override
-        public void onRemoteUserEnterRoom(String s) {
+        public void onRemoteUserEnterRoom(String userId) {
 
         }
 
         @Override
-        public void onRemoteUserLeaveRoom(String s, int i) {
+        public void onRemoteUserLeaveRoom(String userId, int reason) {
 
         }
 
         @Override
-        public void onUserVideoAvailable(String s, boolean b) {
+        public void onUserVideoAvailable(String userId, boolean available) {
             // The remote view is stopped whatever the availability flag is, so this screen only
             // ever renders the local preview.
-            ExamLiveAct act = com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct.this;
-            act.trtcCloud.stopRemoteView(s);
+            trtcCloud.stopRemoteView(userId);
         }
 
         @Override
-        public void onUserSubStreamAvailable(String s, boolean b) {
-            super.onUserSubStreamAvailable(s, b);
-            ExamLiveAct act = com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct.this;
-            act.trtcCloud.stopRemoteSubStreamView(s);
+        public void onUserSubStreamAvailable(String userId, boolean available) {
+            super.onUserSubStreamAvailable(userId, available);
+            trtcCloud.stopRemoteSubStreamView(userId);
         }
 
         @Override
-        public void onError(int i, String s, Bundle bundle) {
-            ToastUtils.showToast("onError: " + s + "[" + i + "]");
+        public void onError(int errCode, String errMsg, Bundle extraInfo) {
+            ToastUtils.showToast("onError: " + errMsg + "[" + errCode + "]");
             // Every error is toasted, but only code -3301 also tears the room down.
-            if (i == -3301) {
+            if (errCode == -3301) {
                 stopRoom();
             }
         }
 
         @Override
-        public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> volumes, int i) {
-            super.onUserVoiceVolume(volumes, i);
+        public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> volumes, int totalVolume) {
+            super.onUserVoiceVolume(volumes, totalVolume);
             //统计本地音量回调次数（本地用户的userId为空）
             int zeroCount = 0;
             for (TRTCCloudDef.TRTCVolumeInfo volumeInfo : volumes) {
@@ -260,7 +251,7 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
         //创建直播间
         trtcCloud = TRTCCloud.sharedInstance(getApplicationContext());
         deviceManager = trtcCloud.getDeviceManager();
-        trtcCloud.setListener(new TrtcListener(com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct.this));
+        trtcCloud.setListener(new TrtcListener());
         //请求考生列表
         ExamLiveModel liveModel = examPresenter.model;
         StudentListLoadListener loadListener = new StudentListLoadListener(examPresenter);
@@ -387,7 +378,7 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
                 showStartExamDialog();
             }
         } else {
-            PermissionRequest requester = new PermissionRequest(com.melmevan.artexam.organ.view.activity.exam.ExamLiveAct.this);
+            PermissionRequest requester = new PermissionRequest(this);
             requester.permission(permissions);
             requester.request(new PermissionResultCallback(this));
         }
@@ -657,7 +648,7 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning with request code 1025 re-runs the permission check, which continues into the
         // start flow if access is now granted.
-        if (requestCode == 1025) {
+        if (requestCode == PermissionUtils.SETTINGS_REQUEST_CODE) {
             requestPermissionsThenStart();
         }
     }
@@ -710,14 +701,14 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
                         //完成当前考试
                         examEnded = false;
                         if (students != null && students.size() > 0) {
-                            RequestParams builder = new RequestParams();
+                            RequestParams params = new RequestParams();
                             // This local examId shadows the field; the request uses the current
                             // student's own exam id.
                             String examId = students.get(currentIndex).getExamId();
-                            builder.params.put("examId", examId);
+                            params.params.put("examId", examId);
                             String currentStuId = students.get(currentIndex).getStudentId();  //当前考生id
-                            builder.params.put("studentId", currentStuId);
-                            examPresenter.processStudent(builder.build());
+                            params.params.put("studentId", currentStuId);
+                            examPresenter.processStudent(params.build());
                         }
                     } else if (subjectType == 20) {  //文化考试
                         //返回考试结束
@@ -733,9 +724,8 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
     public final void showQuestionDialog(StudentListBean.DataBean data) {
 
         //展示考题
-        List<StudentListBean.QuestionsBean> questionsBeans = new ArrayList<>();
         int type = data.getRuleSubjectType();
-        questionsBeans = data.getQuestionList();
+        List<StudentListBean.QuestionsBean> questionsBeans = data.getQuestionList();
 
         // A student without questions, or with only unselected ones in recitation mode, gets a
         // toast and no dialog, so the room cannot be started from here.
@@ -890,14 +880,12 @@ public class ExamLiveAct extends BaseActivity implements ExamLiveView {
         questionDialog.show();
         questionDialog.getWindow().setGravity(Gravity.CENTER);
         //获取屏幕高宽，给dialog赋值
-        WindowManager m = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        Display d = m.getDefaultDisplay();
-        WindowManager.LayoutParams p = questionDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = questionDialog.getWindow().getAttributes();
         // The window gets 80% and 70% of the sizes returned by AppUtils.getScreenSize for 1 and 2.
         // This is applied after show() on every call.
-        p.width = (int) (AppUtils.getScreenSize(this, 1) * 0.8);
-        p.height = (int) (AppUtils.getScreenSize(this, 2) * 0.7);
-        questionDialog.getWindow().setAttributes(p);
+        attributes.width = (int) (AppUtils.getScreenSize(this, 1) * 0.8);
+        attributes.height = (int) (AppUtils.getScreenSize(this, 2) * 0.7);
+        questionDialog.getWindow().setAttributes(attributes);
     }
 
 }

@@ -52,6 +52,7 @@ import com.alibaba.fastjson.JSONArray;
 
 import com.alibaba.fastjson.parser.DefaultJSONParser;
 import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.JSONToken;
 import com.alibaba.fastjson.parser.ParserConfig;
 
 import contract.ReviewWorksHost;
@@ -69,7 +70,6 @@ import cn.jzvd.JZDataSource;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -273,7 +273,6 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
         if (!TextUtils.isEmpty(markJson)) {
             marks.clear();
             String text = markJson;
-            TimeZone timeZone = JSON.defaultTimeZone;
             JSONArray json = null;
             //解析评分依据数组
             if (text != null) {
@@ -282,9 +281,9 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
                 DefaultJSONParser parser = new DefaultJSONParser(text, ParserConfig.global, features);
                 JSONLexer lexer = parser.lexer;
                 int token = lexer.token();
-                if (token == 8) {
+                if (token == JSONToken.NULL) {
                     lexer.nextToken();
-                } else if (token != 20) {
+                } else if (token != JSONToken.EOF) {
                     json = new JSONArray();
                     parser.parseArray(json, null);
                     parser.handleResovleTask(json);
@@ -378,7 +377,6 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
                     int score = 0;
                     String status = "";
                     JSONObject jsonObject = new JSONObject();
-                    passMarks.clear();
                     for (int i = 0; i < marks.size(); i++) {
                         MarkBean mark = marks.get(i);
                         // Each mark is stored under its title. Two marks with the same title leave
@@ -448,10 +446,7 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
                     // Pass/fail reviews are sent straight away.
                     if ("2".equals(reviewType)) {
                         //弹窗提示
-                        String finalStatus = status;
-                        int finalScore = score;
-
-                        showConfirmDialog(finalScore, finalStatus, bean);
+                        showConfirmDialog(score, status, bean);
                     } else {
                         submitPresenter.submitReview(FastJsonUtils.objectToJson(bean));
                     }

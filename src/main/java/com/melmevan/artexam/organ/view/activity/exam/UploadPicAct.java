@@ -1,5 +1,6 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.melmevan.artexam.organ.bean.main.exam.PostExamWorksBean;
 import com.melmevan.artexam.organ.okhttp.FastJsonUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
-import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 import api.ApiUrls;
@@ -41,13 +41,13 @@ import java.util.ArrayList;
  * examinee with the work, then a photo of the work.
  */
 public class UploadPicAct extends BaseActivity implements UploadPicHost {
-   @butterknife.BindView(R.id.iv_bottom_pic)
+   @BindView(R.id.iv_bottom_pic)
    public ImageView iv_bottom_pic;
-   @butterknife.BindView(R.id.iv_title_bar_back)
+   @BindView(R.id.iv_title_bar_back)
    public ImageView iv_title_bar_back;
-   @butterknife.BindView(R.id.iv_top_pic)
+   @BindView(R.id.iv_top_pic)
    public ImageView iv_top_pic;
-   @butterknife.BindView(R.id.iv_upload_save)
+   @BindView(R.id.iv_upload_save)
    public ImageView iv_upload_save;
    @BindView(R.id.rl_upload_bottom)
    public RelativeLayout rl_upload_bottom;
@@ -65,7 +65,6 @@ public class UploadPicAct extends BaseActivity implements UploadPicHost {
    public UploadPicPresenter presenter;
    public String examId = "";
    public String studentId = "";
-   public static final int initialIndex = 0;
 
    /**
     * Opens the camera only when both permissions are already held. Otherwise it requests them,
@@ -73,8 +72,8 @@ public class UploadPicAct extends BaseActivity implements UploadPicHost {
     */
    public final void checkPermissionAndOpenCamera() {
       ArrayList<String> permissions = new ArrayList<>();
-      permissions.add("android.permission.CAMERA");
-      permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE");
+      permissions.add(Manifest.permission.CAMERA);
+      permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
       if (PermissionUtils.hasPermissions(this, permissions)) {
          PictureSelector.create(this).openCamera(SelectMimeType.ofImage()).forResult(new UploadPicCameraResultListener(this));
       } else {
@@ -90,18 +89,9 @@ public class UploadPicAct extends BaseActivity implements UploadPicHost {
     * nothing.
     */
    public final void dismissLoading() {
-      BasePopupView popup = this.loadingPopup;
-      boolean showing;
-      if (popup != null && popup.isShow()) {
-         showing = true;
-      } else {
-         showing = false;
+      if (this.loadingPopup != null && this.loadingPopup.isShow()) {
+         this.loadingPopup.dismiss();
       }
-
-      if (showing) {
-         popup.dismiss();
-      }
-
    }
 
    @Override
@@ -129,7 +119,7 @@ public class UploadPicAct extends BaseActivity implements UploadPicHost {
       super.onActivityResult(requestCode, resultCode, data);
       // Request code 1025 runs the check again, and the camera opens only if both permissions are
       // now held.
-      if (requestCode == 1025) {
+      if (requestCode == PermissionUtils.SETTINGS_REQUEST_CODE) {
          this.checkPermissionAndOpenCamera();
       }
 
