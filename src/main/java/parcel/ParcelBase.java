@@ -2,6 +2,8 @@ package parcel;
 
 import android.os.Parcelable;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -9,11 +11,11 @@ import java.lang.reflect.Method;
  * readers created for nested values.
  */
 public abstract class ParcelBase {
-    public final o.a_2<String, Method> readCache;
-    public final o.a_2<String, Method> writeCache;
-    public final o.a_2<String, Class> classCache;
+    public final ArrayMap<String, Method> readCache;
+    public final ArrayMap<String, Method> writeCache;
+    public final ArrayMap<String, Class> classCache;
 
-    public ParcelBase(o.a_2<String, Method> readCache, o.a_2<String, Method> writeCache, o.a_2<String, Class> classCache) {
+    public ParcelBase(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> classCache) {
         this.readCache = readCache;
         this.writeCache = writeCache;
         this.classCache = classCache;

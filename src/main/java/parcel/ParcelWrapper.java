@@ -7,6 +7,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -39,10 +41,10 @@ public class ParcelWrapper extends ParcelBase {
     }
 
     public ParcelWrapper(Parcel parcel) {
-        this(parcel,parcel.dataPosition(),parcel.dataSize(),"",new o.a_2<String,Method>(),new o.a_2<String,Method>(),new o.a_2<String,Class>());
+        this(parcel,parcel.dataPosition(),parcel.dataSize(),"",new ArrayMap<String,Method>(),new ArrayMap<String,Method>(),new ArrayMap<String,Class>());
     }
 
-    public ParcelWrapper(Parcel parcel,int startPosition,int endPosition,String prefix,o.a_2<String,Method> readCache,o.a_2<String,Method> writeCache,o.a_2<String,Class> classCache){
+    public ParcelWrapper(Parcel parcel,int startPosition,int endPosition,String prefix,ArrayMap<String,Method> readCache,ArrayMap<String,Method> writeCache,ArrayMap<String,Class> classCache){
         super(readCache,writeCache,classCache);
         // -1 means no section header has been read or opened yet.
         this.currentField = -1;
