@@ -1,11 +1,13 @@
 package mp4.box;
 
+import com.google.common.base.Splitter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class AtomParser {
-    public static final f6.m_2 colonSplitter;
-    public static final f6.m_2 starSplitter;
+    public static final Splitter colonSplitter;
+    public static final Splitter starSplitter;
     public final List<Sample> atoms = new ArrayList<>();
     public int count = 0;
     public int depth;
@@ -21,9 +23,7 @@ public final class AtomParser {
     }
 
     static {
-        f6.b_2.b_3 colonMatcher = new f6.b_2.b_3(':');
-        colonSplitter = new f6.m_2(new f6.l_2(colonMatcher));
-        f6.b_2.b_3 starMatcher = new f6.b_2.b_3('*');
-        starSplitter = new f6.m_2(new f6.l_2(starMatcher));
+        colonSplitter = Splitter.on(':');
+        starSplitter = Splitter.on('*');
     }
 }

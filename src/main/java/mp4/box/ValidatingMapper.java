@@ -1,8 +1,10 @@
 package mp4.box;
 
+import com.google.common.base.Function;
+
 import java.util.Objects;
 
-public final class ValidatingMapper implements f6.d {
+public final class ValidatingMapper implements Function<Object, Object> {
     public final TrackExtractor validator;
 
     public ValidatingMapper(TrackExtractor extractor) {
