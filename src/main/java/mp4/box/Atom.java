@@ -1,6 +1,6 @@
 package mp4.box;
 
-import a5.w_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import androidx.fragment.app.n_2;
 
@@ -91,9 +91,9 @@ public abstract class Atom {
     }
 
     public static final class LeafAtom extends Atom {
-        public final w_2 data;
+        public final ParsableByteArray data;
 
-        public LeafAtom(int type, w_2 data) {
+        public LeafAtom(int type, ParsableByteArray data) {
             super(type);
             this.data = data;
         }

@@ -1,6 +1,7 @@
 package mp4.box;
 
-import a5.g0_2;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public final class SyncSampleIndex {
     public final long durationUs;
@@ -18,12 +19,12 @@ public final class SyncSampleIndex {
      */
     public SyncSampleIndex(Track track, long[] offsets, int[] sizes, int maxSize, long[] timesUs, int[] flags, long durationUs) {
         boolean flagsMatch = true;
-        a5.a_2.b(sizes.length == timesUs.length);
-        a5.a_2.b(offsets.length == timesUs.length);
+        Assertions.checkArgument(sizes.length == timesUs.length);
+        Assertions.checkArgument(offsets.length == timesUs.length);
         if (flags.length != timesUs.length) {
             flagsMatch = false;
         }
-        a5.a_2.b(flagsMatch);
+        Assertions.checkArgument(flagsMatch);
         this.track = track;
         this.offsets = offsets;
         this.sizes = sizes;
@@ -40,26 +41,26 @@ public final class SyncSampleIndex {
     }
 
     /**
-     * Bit 0 of a flag word marks a sync sample. Scans forward from the index given by g0_2.b and
-     * returns -1 if none remains.
+     * Bit 0 of a flag word marks a sync sample. Scans forward from the index given by
+     * Util.binarySearchCeil and returns -1 if none remains.
      */
     public int indexOfFollowingSyncSample(long timeUs) {
-        for (int b = g0_2.b(this.timesUs, timeUs, true, false); b < this.timesUs.length; b++) {
-            if ((this.flags[b] & 1) != 0) {
-                return b;
+        for (int index = Util.binarySearchCeil(this.timesUs, timeUs, true, false); index < this.timesUs.length; index++) {
+            if ((this.flags[index] & 1) != 0) {
+                return index;
             }
         }
         return -1;
     }
 
     /**
-     * Scans backward from the index given by g0_2.f down to 0. Returns -1 when no earlier sync
-     * sample exists.
+     * Scans backward from the index given by Util.binarySearchFloor down to 0. Returns -1 when no
+     * earlier sync sample exists.
      */
     public int indexOfPrecedingSyncSample(long timeUs) {
-        for (int f = g0_2.f(this.timesUs, timeUs, true, false); f >= 0; f--) {
-            if ((this.flags[f] & 1) != 0) {
-                return f;
+        for (int index = Util.binarySearchFloor(this.timesUs, timeUs, true, false); index >= 0; index--) {
+            if ((this.flags[index] & 1) != 0) {
+                return index;
             }
         }
         return -1;

@@ -1,14 +1,14 @@
-package a5;
+package com.google.android.exoplayer2.util;
 
 /**
  * Argument checks.
  */
-public final class a_2 {
-    private a_2() {
+public final class Assertions {
+    private Assertions() {
     }
 
     /** Throws IllegalArgumentException when the condition is false. */
-    public static void b(boolean condition) {
+    public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();
         }

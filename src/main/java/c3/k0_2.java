@@ -1,7 +1,0 @@
-package c3;
-
-/**
- * Identifies the player.
- */
-public final class k0_2 {
-}

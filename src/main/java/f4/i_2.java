@@ -1,7 +1,0 @@
-package f4;
-
-/**
- * A source of media chunks.
- */
-public interface i_2 {
-}

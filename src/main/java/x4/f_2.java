@@ -1,7 +1,0 @@
-package x4;
-
-/**
- * A track selection.
- */
-public interface f_2 {
-}
