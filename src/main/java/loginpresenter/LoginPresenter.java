@@ -3,8 +3,7 @@ package loginpresenter;
 import com.melmevan.artexam.organ.bean.CommonBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
-
-import android.support.v4.media.b_2;
+import com.melmevan.artexam.organ.okhttp.request.RequestParams;
 
 import api.ApiUrls;
 import app.exam.listener.CommonBeanForwarderD;
@@ -43,6 +42,6 @@ public class LoginPresenter {
             }
         };
         CommonBeanForwarderD forwarder = new CommonBeanForwarderD((CancelAccountModelImpl) model, listener);
-        ToastUtils.post(ApiUrls.SEND_CODE_URL, b_2.e("username", phone), forwarder, CommonBean.class);
+        ToastUtils.post(ApiUrls.SEND_CODE_URL, RequestParams.of("username", phone), forwarder, CommonBean.class);
     }
 }

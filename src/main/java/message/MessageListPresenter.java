@@ -2,11 +2,10 @@ package message;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
-
 import com.melmevan.artexam.organ.bean.main.MessageListBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;
 import com.melmevan.artexam.organ.okhttp.listener.DisposeDataListener;
+import com.melmevan.artexam.organ.okhttp.request.RequestParams;
 import com.melmevan.artexam.organ.view.activity.MessageListAct;
 
 import api.ApiUrls;
@@ -56,6 +55,6 @@ public class MessageListPresenter {
             }
         };
         MessageListForwarder forwarder = new MessageListForwarder((CancelAccountModelImpl) model, listener);
-        ToastUtils.get(ApiUrls.MESSAGE_LIST_URL, n_2.f("pageNum", pageNum, "pageSize", pageSize), forwarder, MessageListBean.class);
+        ToastUtils.get(ApiUrls.MESSAGE_LIST_URL, RequestParams.of("pageNum", pageNum, "pageSize", pageSize), forwarder, MessageListBean.class);
     }
 }

@@ -1,7 +1,5 @@
 package settings;
 
-import androidx.fragment.app.n_2;
-
 import util.AppUtils;
 import util.ColorUtils;
 
@@ -111,7 +109,7 @@ public class UpdateChecker {
         // Throws NullPointerException if client is null, before any request is sent.
         requestClient.getClass();
         UpdateForwarder handler = new UpdateForwarder(requestClient, listener);
-        RequestParams params = n_2.f("appType", "2", "clientTypeId", "2");
+        RequestParams params = RequestParams.of("appType", "2", "clientTypeId", "2");
         ToastUtils.request(ApiUrls.CHECK_UPDATE_URL, params, handler, UpdateBean.class);
     }
 

@@ -2,8 +2,6 @@ package app.anim;
 
 import android.view.animation.Interpolator;
 
-import androidx.fragment.app.n_2;
-
 /**
  * 插值算法
  */
@@ -38,6 +36,6 @@ public abstract class PiecewiseInterpolator implements Interpolator {
 
         float weight = difference / step;
 
-        return n_2.d(values[position + 1], values[position], weight, values[position]);
+        return (values[position + 1] - values[position]) * weight + values[position];
     }
 }

@@ -83,7 +83,7 @@ public class ExamDetailLoadListener implements DisposeDataListener {
             SubjectRuleLoadListener ruleListener = new SubjectRuleLoadListener(detailPresenter);
             ExamApiClient client = (ExamApiClient) model;
             SubjectRuleForwarder forwarder = new SubjectRuleForwarder(client, ruleListener);
-            RequestParams params = androidx.fragment.app.n_2.f("orgId", orgId, "subjectId", subjectId);
+            RequestParams params = RequestParams.of("orgId", orgId, "subjectId", subjectId);
             if (!TextUtils.isEmpty("")) {
                 params.put("grade", "");
             }

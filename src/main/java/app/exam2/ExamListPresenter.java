@@ -96,7 +96,7 @@ public class ExamListPresenter {
         // field is reassigned.
         CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
         ExamListForwarder forwarder = new ExamListForwarder(modelImpl, listener);
-        RequestParams params = androidx.fragment.app.n_2.f("orgId", orgId, "ksStatus", ksStatus);
+        RequestParams params = RequestParams.of("orgId", orgId, "ksStatus", ksStatus);
         ToastUtils.requestList(ApiUrls.orgExamListUrl, params, forwarder, ExamListBean.class);
     }
     
@@ -163,7 +163,7 @@ public class ExamListPresenter {
         };
         CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
         ExamListForwarder forwarder = new ExamListForwarder(modelImpl, listener);
-        RequestParams params = android.support.v4.media.b_2.e("status", status);
+        RequestParams params = RequestParams.of("status", status);
         if (!TextUtils.isEmpty(psStatus)) {
             params.put("psStatus", psStatus);
         }

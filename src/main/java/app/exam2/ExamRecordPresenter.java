@@ -51,7 +51,7 @@ public class ExamRecordPresenter {
             }
         };
         ExamListForwarder forwarder = new ExamListForwarder((CancelAccountModelImpl) model, listener);
-        RequestParams params = androidx.fragment.app.n_2.f("orgId", orgId, "pageNum", pageNum);
+        RequestParams params = RequestParams.of("orgId", orgId, "pageNum", pageNum);
         params.put("pageSize", pageSize);
         ToastUtils.requestList(ApiUrls.orgExamListUrl, params, forwarder, ExamListBean.class);
     }

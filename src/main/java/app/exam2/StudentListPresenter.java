@@ -43,7 +43,7 @@ public class StudentListPresenter {
         CoreRequestContext requestContext = (CoreRequestContext) model;
         Objects.requireNonNull(requestContext);
         StudentListForwarderY forwarder = new StudentListForwarderY(requestContext, listener);
-        RequestParams params = android.support.v4.media.b_2.e("status", status);
+        RequestParams params = RequestParams.of("status", status);
         // examId goes into the path exactly as given.
         ToastUtils.getWithParams("https://api.example/platform/teacher/exam/" + examId + "/student", params, forwarder, StudentListBean.class);
 

@@ -67,7 +67,7 @@ public class MineInfoPresenter {
                     CoreRequestContext requestContext = (CoreRequestContext) presenter.model;
                     OrgInfoResponseCallback responseCallback =
                             new OrgInfoResponseCallback(requestContext, orgInfoCallback);
-                    RequestParams params = android.support.v4.media.b_2.e("orgId", orgId);
+                    RequestParams params = RequestParams.of("orgId", orgId);
                     OkHttpClientUtils.getInstance()
                             .sendRequest(CommonRequest.createGetPathRequest(ApiUrls.ORG_INFO_URL, params),
                                     new CommonJsonCallback(new DisposeDataHandle(responseCallback, OrgInfoBean.class)));

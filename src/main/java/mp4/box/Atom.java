@@ -2,8 +2,6 @@ package mp4.box;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import androidx.fragment.app.n_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -84,7 +82,7 @@ public abstract class Atom {
             String typeText = Atom.typeToString(this.type);
             String leavesText = Arrays.toString(this.leaves.toArray());
             String containersText = Arrays.toString(this.containers.toArray());
-            StringBuilder sb = n_2.k(a5.d.e(containersText, a5.d.e(leavesText, a5.d.e(typeText, 22))), typeText, " leaves: ", leavesText, " containers: ");
+            StringBuilder sb = new StringBuilder(typeText.length() + leavesText.length() + containersText.length() + 22).append(typeText).append(" leaves: ").append(leavesText).append(" containers: ");
             sb.append(containersText);
             return sb.toString();
         }

@@ -2,7 +2,6 @@ package com.melmevan.artexam.organ.okhttp;
 
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 
 import com.melmevan.artexam.organ.MyApplication;
@@ -29,7 +28,7 @@ public class HeaderInterceptor implements Interceptor {
         // This may be null. String concatenation then writes "null" into the user-agent.
         String deviceName = Settings.Global.getString(MyApplication.instance.getContentResolver(), Settings.Global.DEVICE_NAME);
 
-        String deviceInfo = b_2.n("CLIENT_INFO:")
+        String deviceInfo = new StringBuilder("CLIENT_INFO:")
                 .append(model)
                 .append("-")
                 .toString();

@@ -13,6 +13,19 @@ public class RequestParams {
     public RequestParams() {
     }
 
+    public static RequestParams of(String key, String value) {
+        RequestParams params = new RequestParams();
+        params.put(key, value);
+        return params;
+    }
+
+    public static RequestParams of(String key1, String value1, String key2, String value2) {
+        RequestParams params = new RequestParams();
+        params.put(key1, value1);
+        params.put(key2, value2);
+        return params;
+    }
+
     public void put(String key, Object value) {
         params.put(key, value);
     }

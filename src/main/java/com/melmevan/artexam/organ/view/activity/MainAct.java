@@ -12,7 +12,6 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.n_2;
 
 import base.AppManager;
 import base.BaseActivity;
@@ -98,7 +97,7 @@ public class MainAct extends BaseActivity implements UpdateView {
         UpdateCheckListener listener = new UpdateCheckListener(updatePresenter);
         ApiUrls updateApi = (ApiUrls) model;
         UpdateForwarder forwarder = new UpdateForwarder(updateApi, listener);
-        RequestParams params = n_2.f("appType", "2", "clientTypeId", "2");
+        RequestParams params = RequestParams.of("appType", "2", "clientTypeId", "2");
         // The response is delivered through the forwarder to the update presenter, not handled in
         // this activity.
         ToastUtils.requestData(ApiUrls.CHECK_UPDATE_URL, params, forwarder, UpdateBean.class);

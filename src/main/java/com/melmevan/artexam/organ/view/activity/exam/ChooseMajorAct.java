@@ -1,7 +1,6 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
 import android.content.Intent;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -119,7 +118,7 @@ public class ChooseMajorAct extends BaseActivity implements MajorView {
         // presenter.model must be a ToastUtils instance, or this cast throws ClassCastException.
         ToastUtils requester = (ToastUtils) model;
         MajorListForwarder forwarder = new MajorListForwarder(requester, callback);
-        RequestParams params = b_2.e("orgId", orgId);
+        RequestParams params = RequestParams.of("orgId", orgId);
         ToastUtils.postRequest(ApiUrls.majorListUrl, params, forwarder, MajorListBean.class);
     }
     @Override

@@ -1,7 +1,6 @@
 package com.melmevan.artexam.organ.view.activity.exam;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -185,7 +184,7 @@ public class ReviewWorksAct extends BaseActivity implements ReviewWorksHost {
         ReviewRuleListener ruleListener = new ReviewRuleListener(submitPresenter);
         ApiUrls ruleModelImpl = (ApiUrls) ruleModel;
         ReviewRuleForwarder ruleForwarder = new ReviewRuleForwarder(ruleModelImpl, ruleListener);
-        RequestParams params = b_2.e("studentId", studentId);
+        RequestParams params = RequestParams.of("studentId", studentId);
         ToastUtils.request("https://exam-api.example/platform/exam/result/" + examId + "/rule",
                 params, ruleForwarder, ReviewRuleBean.class);
     }

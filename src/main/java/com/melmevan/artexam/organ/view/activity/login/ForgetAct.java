@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -132,7 +130,7 @@ public class ForgetAct extends BaseActivity implements LoginView {
                   CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
                   CommonBeanForwarderD forwarding = new CommonBeanForwarderD(modelImpl, callback);
                   // The phone number is sent under the key "username".
-                  RequestParams params = n_2.f("username", this.phone, "code", this.code);
+                  RequestParams params = RequestParams.of("username", this.phone, "code", this.code);
                   params.put("password", this.password);
                   // The result goes through ForwardingCallback to ForgetPresenterCallback. This
                   // path returns without a toast.

@@ -21,8 +21,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -317,7 +315,7 @@ public class LoginAct extends BaseActivity implements LoginView {
                                 PasswordLoginRequest request = new PasswordLoginRequest(model, callback);
                                 // Sends the keys username and password, and the response is parsed
                                 // as LoginBean.
-                                RequestParams params = n_2.f("username", phone, "password", password);
+                                RequestParams params = RequestParams.of("username", phone, "password", password);
                                 ToastUtils.post(ApiUrls.PASSWORD_LOGIN, params, request, LoginBean.class);
                             } else if (loginMode == MODEL_LOGIN_CODE) { // 验证码登录
                                 LoginModel loginModel = presenter.model;
@@ -326,7 +324,7 @@ public class LoginAct extends BaseActivity implements LoginView {
                                 PasswordLoginRequest request = new PasswordLoginRequest(model, callback);
                                 // Same as password login, but sends code instead of password, to
                                 // CODE_LOGIN.
-                                RequestParams params = n_2.f("username", phone, "code", code);
+                                RequestParams params = RequestParams.of("username", phone, "code", code);
                                 ToastUtils.post(ApiUrls.CODE_LOGIN, params, request, LoginBean.class);
                             }
                         }

@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
-
 import base.BaseActivity;
 
 import butterknife.BindView;
@@ -106,7 +104,7 @@ public class ModifyPwdAct extends BaseActivity implements ModifyPwdView {
                     // ClassCastException.
                     CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
                     CommonBeanForwarderM listener = new CommonBeanForwarderM(modelImpl, callback);
-                    RequestParams params = n_2.f("newPassword", newPwd, "oldPassword", oldPwd);
+                    RequestParams params = RequestParams.of("newPassword", newPwd, "oldPassword", oldPwd);
                     String url = ApiUrls.MODIFY_PWD_URL;
                     // The reply goes to the forwarder, with CommonBean as the declared
                     // response type.
