@@ -13,7 +13,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
@@ -23,10 +23,11 @@ import common.ColorStateListInflater;
 public final class ResourceHelper {
 
     /**
-     * Passes straight through to r0_2.d().f and adds no caching or fallback of its own.
+     * Passes straight through to ResourceManagerInternal.get().getDrawable and adds no caching or
+     * fallback of its own.
      */
     public static Drawable loadDrawable(Context context, int resId) {
-        return r0_2.d().f(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     /**
