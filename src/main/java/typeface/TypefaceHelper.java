@@ -1,6 +1,6 @@
 package typeface;
 
-import a0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 import fonts.CoreRequestContext;
 
 /**
@@ -12,9 +12,9 @@ public final class TypefaceHelper {
 
     /** A font request listener that hands on to a font callback. */
     public static class FontRequestImpl extends CoreRequestContext {
-        public final g_2.c_2 fontCallback;
+        public final ResourcesCompat.FontCallback fontCallback;
 
-        public FontRequestImpl(g_2.c_2 fontCallback) {
+        public FontRequestImpl(ResourcesCompat.FontCallback fontCallback) {
             this.fontCallback = fontCallback;
         }
     }

@@ -1,6 +1,6 @@
 package app.async;
 
-import a0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 import fonts.CoreRequestContext;
 import typeface.TypefaceHelper;
 
@@ -20,9 +20,9 @@ public class FontFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        g_2.c_2 fontCallback = ((TypefaceHelper.FontRequestImpl) this.coreRequestContext).fontCallback;
+        ResourcesCompat.FontCallback fontCallback = ((TypefaceHelper.FontRequestImpl) this.coreRequestContext).fontCallback;
         if (fontCallback != null) {
-            fontCallback.d(this.reason);
+            fontCallback.onFontRetrievalFailed(this.reason);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.async;
 
 import android.graphics.Typeface;
 
-import a0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 import fonts.CoreRequestContext;
 import typeface.TypefaceHelper;
 
@@ -21,10 +21,10 @@ public class TypefaceResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        g_2.c_2 fontCallback = ((TypefaceHelper.FontRequestImpl) this.callback).fontCallback;
+        ResourcesCompat.FontCallback fontCallback = ((TypefaceHelper.FontRequestImpl) this.callback).fontCallback;
         // With no callback set, the typeface is dropped.
         if (fontCallback != null) {
-            fontCallback.e(this.typeface);
+            fontCallback.onFontRetrieved(this.typeface);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.resource;
 
-import a0.g_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -38,17 +36,17 @@ public final class ResourceHelper {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
         // Cache entries are grouped per resources-and-theme pair, then per resource id; reads and
-        // writes both lock g_2.c.
-        g_2.b_2 key = new g_2.b_2(resources, theme);
+        // writes both lock ColorStateListCache.lock.
+        ColorStateListCache.Key key = new ColorStateListCache.Key(resources, theme);
         ColorStateList result = null;
         // 先查缓存，配置已变化的缓存项会被丢弃
-        synchronized (g_2.c) {
-            SparseArray<g_2.a_2> entries = g_2.b.get(key);
+        synchronized (ColorStateListCache.lock) {
+            SparseArray<ColorStateListCache.Entry> entries = ColorStateListCache.caches.get(key);
             if (entries != null && entries.size() > 0) {
-                g_2.a_2 entry = entries.get(resId);
+                ColorStateListCache.Entry entry = entries.get(resId);
                 if (entry != null) {
-                    if (entry.b.equals(resources.getConfiguration())) {
-                        result = entry.a;
+                    if (entry.configuration.equals(resources.getConfiguration())) {
+                        result = entry.value;
                     } else {
                         // A stale entry is removed, so the miss path below can store a fresh one.
                         entries.remove(resId);
@@ -58,7 +56,7 @@ public final class ResourceHelper {
         }
         if (result == null) {
             // One TypedValue is reused per thread and created on first use there.
-            ThreadLocal<TypedValue> holder = g_2.a;
+            ThreadLocal<TypedValue> holder = ColorStateListCache.tempTypedValue;
             TypedValue value = holder.get();
             if (value == null) {
                 value = new TypedValue();
@@ -81,15 +79,15 @@ public final class ResourceHelper {
                 }
             }
             if (inflated != null) {
-                synchronized (g_2.c) {
-                    WeakHashMap<g_2.b_2, SparseArray<g_2.a_2>> caches = g_2.b;
-                    SparseArray<g_2.a_2> entries = caches.get(key);
+                synchronized (ColorStateListCache.lock) {
+                    WeakHashMap<ColorStateListCache.Key, SparseArray<ColorStateListCache.Entry>> caches = ColorStateListCache.caches;
+                    SparseArray<ColorStateListCache.Entry> entries = caches.get(key);
                     if (entries == null) {
                         entries = new SparseArray<>();
                         caches.put(key, entries);
                     }
                     // Stores the configuration as it is now; later lookups compare against it.
-                    entries.append(resId, new g_2.a_2(inflated, key.a.getConfiguration()));
+                    entries.append(resId, new ColorStateListCache.Entry(inflated, key.resources.getConfiguration()));
                     result = inflated;
                 }
             } else if (Build.VERSION.SDK_INT >= 23) {

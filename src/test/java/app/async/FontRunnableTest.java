@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.graphics.Typeface;
 
-import a0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 import typeface.TypefaceHelper;
 
 import org.junit.Test;
@@ -17,14 +17,14 @@ public class FontRunnableTest {
     private int reason;
     private Typeface typeface;
 
-    private final TypefaceHelper.FontRequestImpl request = new TypefaceHelper.FontRequestImpl(new g_2.c_2() {
+    private final TypefaceHelper.FontRequestImpl request = new TypefaceHelper.FontRequestImpl(new ResourcesCompat.FontCallback() {
         @Override
-        public void d(int r) {
+        public void onFontRetrievalFailed(int r) {
             reason = r;
         }
 
         @Override
-        public void e(Typeface t) {
+        public void onFontRetrieved(Typeface t) {
             typeface = t;
         }
     });
