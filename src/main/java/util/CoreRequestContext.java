@@ -9,7 +9,7 @@ import contract.RequestClient;
 import contract.ReviewDetailsModel;
 import contract.StudentListModel;
 import event.EventMessage;
-import p1.RequestContext;
+import contract.RequestContext;
 
 /** Event-bus helpers, and the model object of several presenters. */
 public class CoreRequestContext implements MineModel, ReviewDetailsModel, StudentListModel, RequestClient, RequestContext {

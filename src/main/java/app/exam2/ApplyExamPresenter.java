@@ -1,7 +1,7 @@
 package app.exam2;
 
-import p1.ApplyExamView;
-import p1.RequestContext;
+import contract.ApplyExamView;
+import contract.RequestContext;
 import util.CoreRequestContext;
 
 /**

@@ -40,16 +40,16 @@ import com.melmevan.artexam.organ.okhttp.request.RequestParams;
 import com.melmevan.artexam.organ.view.activity.MainAct;
 import com.tencent.mmkv.MMKV;
 
-import g2.AgreeClickListener;
-import g2.RefuseClickListener;
-import g2.UserAgreementSpanListener;
+import login.AgreeClickListener;
+import login.RefuseClickListener;
+import login.UserAgreementSpanListener;
 
 import login.LoginModel;
 import login.LoginView;
 
 import api.ApiUrls;
 
-import t1.PasswordLoginRequest;
+import loginpresenter.PasswordLoginRequest;
 import callback.UserInfoResponseCallback;
 
 import model.CancelAccountModelImpl;

@@ -1,4 +1,4 @@
-package t1;
+package loginpresenter;
 
 import com.melmevan.artexam.organ.bean.login.LoginBean;
 import com.melmevan.artexam.organ.okhttp.exception.OkHttpException;

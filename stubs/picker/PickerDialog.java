@@ -1,4 +1,4 @@
-package q2;
+package picker;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,8 +13,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import java.util.Calendar;
-
-import picker.PickerConfig;
 
 /**
  * Stand-in for Android-PickerView's TimePickerView (not served): a dialog at the bottom of the

@@ -1,4 +1,4 @@
-package g2;
+package login;
 
 import android.text.style.ClickableSpan;
 import android.view.View;

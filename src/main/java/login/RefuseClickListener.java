@@ -1,4 +1,4 @@
-package g2;
+package login;
 
 import android.app.Activity;
 import android.view.View;
