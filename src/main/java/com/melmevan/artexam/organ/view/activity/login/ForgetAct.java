@@ -24,7 +24,7 @@ import loginpresenter.ForgetPresenterCallback;
 import loginpresenter.LoginPresenter;
 import app.exam.listener.CommonBeanForwarderD;
 import util.ColorUtils;
-import util.CountDownTimer2;
+import util.CodeCountDownTimer;
 
 /**
  * Password reset screen. It sends a code to a phone number, then submits the phone, code and new
@@ -65,7 +65,7 @@ public class ForgetAct extends BaseActivity implements LoginView {
    @Override
    public void onCodeSent(CommonBean bean) {
       ToastUtils.showToast("发送成功");
-      (new CountDownTimer2(this.act_forget_code_pass_get)).start();
+      (new CodeCountDownTimer(this.act_forget_code_pass_get)).start();
    }
 
    @Override

@@ -29,7 +29,7 @@ import base.BaseActivity;
 
 import util.AppUtils;
 import util.ColorUtils;
-import util.CountDownTimer2;
+import util.CodeCountDownTimer;
 
 import com.melmevan.artexam.organ.MyApplication;
 import com.melmevan.artexam.organ.R;
@@ -388,7 +388,7 @@ public class LoginAct extends BaseActivity implements LoginView {
     public void onCodeSent(CommonBean baseBean) {
         ToastUtils.show("发送成功"); //验证码发送成功
         // A new timer on tv_get_login_code is started for every successful send.
-        CountDownTimer2 countDownTimer = new CountDownTimer2(tv_get_login_code);
+        CodeCountDownTimer countDownTimer = new CodeCountDownTimer(tv_get_login_code);
         countDownTimer.start();
     }
 

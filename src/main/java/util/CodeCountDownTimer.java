@@ -7,11 +7,11 @@ import android.widget.TextView;
  * The verification-code countdown on a "get code" button: for 60 seconds the button shows the
  * seconds left and takes no taps, then it gets its text back and works again.
  */
-public class CountDownTimer2 extends CountDownTimer {
+public class CodeCountDownTimer extends CountDownTimer {
     public final TextView textView;
     public final CharSequence text;
 
-    public CountDownTimer2(TextView textView) {
+    public CodeCountDownTimer(TextView textView) {
         super(60 * 1000, 1000);
         this.textView = textView;
         this.text = textView.getText();
