@@ -85,8 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @Override
     public void onDestroy() {
-        Unbinder currentUnbinder = this.unbinder;
-        if (currentUnbinder != null) {
+        if (this.unbinder != null) {
             this.unbinder.unbind();
         }
 

@@ -60,8 +60,7 @@ public abstract class BaseFragment extends Fragment {
      */
     @Override
     public void onDestroyView() {
-        Unbinder currentUnbinder = this.unbinder;
-        if (currentUnbinder != null) {
+        if (this.unbinder != null) {
             this.unbinder.unbind();
         }
 

@@ -75,7 +75,6 @@ public class ParcelWrapper extends ParcelBase {
 
     @Override
     public ParcelBase createSubReader() {
-        Parcel parcel = this.parcel;
         // Until a section header has been read, the child is bounded by this reader's end; after
         // that, by the end of the current section. The extra two spaces mark one more nesting
         // level, and the caches are shared.

@@ -1,7 +1,6 @@
 package picker;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.ViewGroup;
 
 import com.contrarywind.view.WheelView;
@@ -41,6 +40,5 @@ public class PickerConfig {
     public int itemsVisibleCount = 9;
 
     public PickerConfig(int pickerType) {
-        Typeface typeface = Typeface.MONOSPACE;
     }
 }

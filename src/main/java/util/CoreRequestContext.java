@@ -6,10 +6,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import contract.MineModel;
 import contract.RequestClient;
+import contract.RequestContext;
 import contract.ReviewDetailsModel;
 import contract.StudentListModel;
 import event.EventMessage;
-import contract.RequestContext;
 
 /** Event-bus helpers, and the model object of several presenters. */
 public class CoreRequestContext implements MineModel, ReviewDetailsModel, StudentListModel, RequestClient, RequestContext {

@@ -18,13 +18,9 @@ public final class SyncSampleIndex {
      * and count comes from offsets.length.
      */
     public SyncSampleIndex(Track track, long[] offsets, int[] sizes, int maxSize, long[] timesUs, int[] flags, long durationUs) {
-        boolean flagsMatch = true;
         Assertions.checkArgument(sizes.length == timesUs.length);
         Assertions.checkArgument(offsets.length == timesUs.length);
-        if (flags.length != timesUs.length) {
-            flagsMatch = false;
-        }
-        Assertions.checkArgument(flagsMatch);
+        Assertions.checkArgument(flags.length == timesUs.length);
         this.track = track;
         this.offsets = offsets;
         this.sizes = sizes;
