@@ -2,8 +2,6 @@ package settings;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
-
 import util.AppUtils;
 import util.ColorUtils;
 
@@ -112,7 +110,7 @@ public class UpdateChecker {
         // Throws NullPointerException if client is null, before any request is sent.
         Objects.requireNonNull(requestClient);
         UpdateForwarder handler = new UpdateForwarder(requestClient, listener);
-        RequestParams params = n_2.f("appType", "2", "clientTypeId", "2");
+        RequestParams params = RequestParams.of("appType", "2", "clientTypeId", "2");
         ToastUtils.request(ApiUrls.CHECK_UPDATE_URL, params, handler, UpdateBean.class);
     }
 

@@ -1,8 +1,6 @@
 package mp4.box;
 
-import a5.w_2;
-
-import androidx.fragment.app.n_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,16 +82,16 @@ public abstract class Atom {
             String typeText = Atom.typeToString(this.type);
             String leavesText = Arrays.toString(this.leaves.toArray());
             String containersText = Arrays.toString(this.containers.toArray());
-            StringBuilder sb = n_2.k(a5.d.e(containersText, a5.d.e(leavesText, a5.d.e(typeText, 22))), typeText, " leaves: ", leavesText, " containers: ");
+            StringBuilder sb = new StringBuilder(typeText.length() + leavesText.length() + containersText.length() + 22).append(typeText).append(" leaves: ").append(leavesText).append(" containers: ");
             sb.append(containersText);
             return sb.toString();
         }
     }
 
     public static final class LeafAtom extends Atom {
-        public final w_2 data;
+        public final ParsableByteArray data;
 
-        public LeafAtom(int type, w_2 data) {
+        public LeafAtom(int type, ParsableByteArray data) {
             super(type);
             this.data = data;
         }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -26,7 +24,7 @@ import loginpresenter.ForgetPresenterCallback;
 import loginpresenter.LoginPresenter;
 import app.exam.listener.CommonBeanForwarderD;
 import util.ColorUtils;
-import util.CountDownTimer2;
+import util.CodeCountDownTimer;
 
 /**
  * Password reset screen. It sends a code to a phone number, then submits the phone, code and new
@@ -67,7 +65,7 @@ public class ForgetAct extends BaseActivity implements LoginView {
    @Override
    public void onCodeSent(CommonBean bean) {
       ToastUtils.showToast("发送成功");
-      (new CountDownTimer2(this.act_forget_code_pass_get)).start();
+      (new CodeCountDownTimer(this.act_forget_code_pass_get)).start();
    }
 
    @Override
@@ -132,7 +130,7 @@ public class ForgetAct extends BaseActivity implements LoginView {
                   CancelAccountModelImpl modelImpl = (CancelAccountModelImpl) model;
                   CommonBeanForwarderD forwarding = new CommonBeanForwarderD(modelImpl, callback);
                   // The phone number is sent under the key "username".
-                  RequestParams params = n_2.f("username", this.phone, "code", this.code);
+                  RequestParams params = RequestParams.of("username", this.phone, "code", this.code);
                   params.put("password", this.password);
                   // The result goes through the forwarder to ForgetPresenterCallback. This
                   // path returns without a toast.

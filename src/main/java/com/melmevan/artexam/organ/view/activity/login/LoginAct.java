@@ -21,8 +21,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -31,7 +29,7 @@ import base.BaseActivity;
 
 import util.AppUtils;
 import util.ColorUtils;
-import util.CountDownTimer2;
+import util.CodeCountDownTimer;
 
 import com.melmevan.artexam.organ.MyApplication;
 import com.melmevan.artexam.organ.R;
@@ -42,16 +40,16 @@ import com.melmevan.artexam.organ.okhttp.request.RequestParams;
 import com.melmevan.artexam.organ.view.activity.MainAct;
 import com.tencent.mmkv.MMKV;
 
-import g2.AgreeClickListener;
-import g2.RefuseClickListener;
-import g2.UserAgreementSpanListener;
+import login.AgreeClickListener;
+import login.RefuseClickListener;
+import login.UserAgreementSpanListener;
 
 import login.LoginModel;
 import login.LoginView;
 
 import api.ApiUrls;
 
-import t1.PasswordLoginRequest;
+import loginpresenter.PasswordLoginRequest;
 import callback.UserInfoResponseCallback;
 
 import model.CancelAccountModelImpl;
@@ -317,7 +315,7 @@ public class LoginAct extends BaseActivity implements LoginView {
                                 PasswordLoginRequest request = new PasswordLoginRequest(model, callback);
                                 // Sends the keys username and password, and the response is parsed
                                 // as LoginBean.
-                                RequestParams params = n_2.f("username", phone, "password", password);
+                                RequestParams params = RequestParams.of("username", phone, "password", password);
                                 ToastUtils.post(ApiUrls.PASSWORD_LOGIN, params, request, LoginBean.class);
                             } else if (loginMode == MODEL_LOGIN_CODE) { // 验证码登录
                                 LoginModel loginModel = presenter.model;
@@ -326,7 +324,7 @@ public class LoginAct extends BaseActivity implements LoginView {
                                 PasswordLoginRequest request = new PasswordLoginRequest(model, callback);
                                 // Same as password login, but sends code instead of password, to
                                 // CODE_LOGIN.
-                                RequestParams params = n_2.f("username", phone, "code", code);
+                                RequestParams params = RequestParams.of("username", phone, "code", code);
                                 ToastUtils.post(ApiUrls.CODE_LOGIN, params, request, LoginBean.class);
                             }
                         }
@@ -390,7 +388,7 @@ public class LoginAct extends BaseActivity implements LoginView {
     public void onCodeSent(CommonBean baseBean) {
         ToastUtils.show("发送成功"); //验证码发送成功
         // A new timer on tv_get_login_code is started for every successful send.
-        CountDownTimer2 countDownTimer = new CountDownTimer2(tv_get_login_code);
+        CodeCountDownTimer countDownTimer = new CodeCountDownTimer(tv_get_login_code);
         countDownTimer.start();
     }
 
